@@ -1,0 +1,7 @@
+package soldevik.crypto;
+
+/**
+ * No font entries are declared, so nothing can be referenced here.
+ */
+public final class R$font {
+}

@@ -1,0 +1,7 @@
+package soldevik.crypto;
+
+/**
+ * Declares no interpolator ids; any reference here fails to compile.
+ */
+public final class R$interpolator {
+}

@@ -1,0 +1,7 @@
+package soldevik.crypto;
+
+/**
+ * No menu entries exist; this class holds no constants at all.
+ */
+public final class R$menu {
+}

@@ -1,0 +1,7 @@
+package soldevik.crypto;
+
+/**
+ * No raw resource entries are declared in this class at all.
+ */
+public final class R$raw {
+}

@@ -1,0 +1,7 @@
+package soldevik.crypto;
+
+/**
+ * Empty: no styleable arrays or index constants are declared here.
+ */
+public final class R$styleable {
+}
