@@ -13,3 +13,5 @@ interface UnifiedBannerCallback {
 
     fun onAdClicked()
 }
+
+interface UnifiedAdCallbackClickTrackListener

@@ -1,0 +1,4 @@
+package overload
+
+/** Only picks a constructor overload; never read. */
+class ListMarker

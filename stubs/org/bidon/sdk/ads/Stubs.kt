@@ -1,0 +1,18 @@
+// Stand-in for Bidon's ad types (org.bidon.sdk.ads).
+package org.bidon.sdk.ads
+
+import org.json.JSONObject
+
+class AdUnit(val uid: String?, val extra: JSONObject?)
+
+class Ad(val networkName: String?, val dsp: String?, val adUnit: AdUnit)
+
+/** An ad unit's result in an auction; [ext] is its credentials as JSON text. */
+class AdUnitInfo(
+    val demandId: String?,
+    val status: String?,
+    val bidType: String?,
+    val fillStartTs: Long?,
+    val fillFinishTs: Long?,
+    val ext: String?,
+)
