@@ -1,7 +1,10 @@
 // Stand-in for Appodeal's ads SDK (com.appodeal.ads): only the members the project's code calls.
 package com.appodeal.ads
 
+import android.os.Handler
+import android.os.Looper
 import com.appodeal.ads.ext.JsonObjectBuilder
+import com.appodeal.ads.modules.common.internal.context.ContextProvider
 import com.appodeal.ads.unified.UnifiedAdCallbackClickTrackListener
 
 /** Writes item [a] into a JSON object; [b] tells a receipt (0) from a session (1). The stand-in writes no fields. */
@@ -46,3 +49,42 @@ class u0_2(@JvmField val e_3: Store) {
 
     class Receipts(@JvmField val c: List<Any?>?)
 }
+
+interface AdNetworkInitializationListener
+
+interface AdUnitParams
+
+/** The SDK's main-thread handler. */
+object d1_2 {
+    val a = Handler(Looper.getMainLooper())
+}
+
+/** An ad request. */
+class k6_2 {
+    var trace: List<Any?>? = null
+}
+
+/** Hands a failed load to [a]. */
+class l3_2(@JvmField val a: Notifier) {
+    interface Notifier {
+        fun p(request: k6_2, adObject: r5_2)
+    }
+}
+
+object m1_2 {
+    fun a(provider: ContextProvider, request: k6_2, entry: p_2, listener: AdNetworkInitializationListener) {
+        request.trace = listOf("a", provider, request, entry, listener)
+    }
+}
+
+class p_2
+
+/** An ad object: [f_3] loads it with its parameters [g] and its callback [h_3]. */
+class r5_2(@JvmField val f_3: Loader, @JvmField val g: Any?, @JvmField val h_3: Any?) {
+    fun interface Loader {
+        fun load(context: com.appodeal.ads.context.h, params: Any?, adUnitParams: AdUnitParams, callback: Any?)
+    }
+}
+
+/** Carries a callback in [a]. */
+class x(@JvmField val a: Any?)

@@ -1,0 +1,4 @@
+// Stand-in for Smaato's ad request.
+package com.smaato.sdk.core.mvvm.model.soma
+
+class SomaAdRequest
