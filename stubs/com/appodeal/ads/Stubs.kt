@@ -88,3 +88,12 @@ class r5_2(@JvmField val f_3: Loader, @JvmField val g: Any?, @JvmField val h_3: 
 
 /** Carries a callback in [a]. */
 class x(@JvmField val a: Any?)
+
+sealed class ShowError {
+    sealed class NetworkShowError : ShowError() {
+        data class ErrorOnCallback(val errorMessage: String?) : NetworkShowError()
+    }
+}
+
+/** What one impression earned: [revenue] in [currency], precise when paid, else estimated from the price. */
+data class ImpressionLevelData(val networkName: String?, val revenue: Double, val currency: String, val isPrecise: Boolean)

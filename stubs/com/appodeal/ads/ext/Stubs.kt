@@ -32,3 +32,5 @@ fun jsonObject(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonObjectBuil
 fun logInternal(tag: String, message: String) {
     Log.d(tag, message)
 }
+
+fun <T> T.asSuccess(): Result<T> = Result.success(this)

@@ -2,6 +2,8 @@
 package com.appodeal.ads.unified
 
 import android.view.View
+import com.appodeal.ads.ImpressionLevelData
+import com.appodeal.ads.ShowError
 import com.appodeal.ads.networking.LoadingError
 
 interface UnifiedBannerCallback {
@@ -15,3 +17,27 @@ interface UnifiedBannerCallback {
 }
 
 interface UnifiedAdCallbackClickTrackListener
+
+interface UnifiedAdCallback {
+    fun printError(message: String?, code: Any?)
+    fun onAdLoadFailed(error: LoadingError?)
+    fun onAdClicked()
+}
+
+interface UnifiedFullscreenAdCallback : UnifiedAdCallback {
+    fun onAdLoaded()
+}
+
+interface UnifiedInterstitialCallback : UnifiedFullscreenAdCallback {
+    fun onAdditionalInfoLoaded(info: String)
+    fun onAdLoaded(impressionLevelData: ImpressionLevelData?)
+    fun onAdShown()
+    fun onAdShowFailed(error: ShowError)
+    fun onAdClosed()
+    fun onAdExpired()
+    fun onAdRevenueReceived(impressionLevelData: ImpressionLevelData)
+}
+
+interface UnifiedNativeCallback : UnifiedAdCallback {
+    fun onAdLoaded(nativeAd: Any)
+}

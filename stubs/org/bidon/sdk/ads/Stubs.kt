@@ -5,7 +5,8 @@ import org.json.JSONObject
 
 class AdUnit(val uid: String?, val extra: JSONObject?)
 
-class Ad(val networkName: String?, val dsp: String?, val adUnit: AdUnit)
+/** An ad of [networkName] won at [price], an eCPM. */
+class Ad(val networkName: String?, val dsp: String?, val adUnit: AdUnit, val price: Double = 0.0)
 
 /** An ad unit's result in an auction; [ext] is its credentials as JSON text. */
 class AdUnitInfo(
@@ -16,3 +17,5 @@ class AdUnitInfo(
     val fillFinishTs: Long?,
     val ext: String?,
 )
+
+class AuctionInfo(val auctionId: String?, val auctionPricefloor: Double?)

@@ -1,0 +1,5 @@
+package adloading
+
+interface AdLoadCallback {
+    fun onAdLoaded()
+}

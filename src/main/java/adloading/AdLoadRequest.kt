@@ -1,0 +1,3 @@
+package adloading
+
+class AdLoadRequest(val key: String)

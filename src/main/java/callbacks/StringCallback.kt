@@ -1,0 +1,5 @@
+package callbacks
+
+interface StringCallback {
+    fun onSuccess(uuid: String?)
+}

@@ -1,0 +1,3 @@
+package divstorage
+
+class LocalStore

@@ -1,0 +1,3 @@
+package divstorage
+
+class StorageError(message: String, cause: Throwable) : Exception(message, cause)

@@ -1,0 +1,5 @@
+package factories
+
+interface ProviderFactory<T> {
+    fun get(): T
+}

@@ -1,0 +1,5 @@
+package injection
+
+interface InstanceProvider<T> {
+    fun get(): T
+}

@@ -1,0 +1,3 @@
+package loadedads
+
+class LoadedAd(val ad: Any)

@@ -1,0 +1,3 @@
+package messagingdeps
+
+class MessagingDependency

@@ -1,0 +1,3 @@
+package optionals
+
+class OptionalValue(val value: Any?)

@@ -1,0 +1,9 @@
+package settings
+
+import org.json.JSONObject
+import shared.ServiceHolder
+
+/** Builds settings from one version of the settings JSON. */
+interface SettingsTransform {
+    fun buildFromJson(clock: ServiceHolder, json: JSONObject): AppSettings
+}

@@ -1,0 +1,5 @@
+package suppliers
+
+interface LazySupplier<T> {
+    fun get(): T
+}

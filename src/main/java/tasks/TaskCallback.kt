@@ -1,0 +1,6 @@
+package tasks
+
+interface TaskCallback {
+    fun onSuccess(uuid: String?)
+    fun onError(message: String?)
+}

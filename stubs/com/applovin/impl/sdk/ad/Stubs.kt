@@ -1,0 +1,4 @@
+// Stand-in for AppLovin's SDK (package com.applovin.impl.sdk.ad): an ad source that carries its listener's holder.
+package com.applovin.impl.sdk.ad
+
+class e(@JvmField val c_3: Any?)

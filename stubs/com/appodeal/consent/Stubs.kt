@@ -1,0 +1,23 @@
+// Stand-in for Appodeal's consent manager (package com.appodeal.consent): no consent service here, so updates fail.
+package com.appodeal.consent
+
+import com.appodeal.consent.parameters.ConsentUpdateRequestParametersAsync
+
+class ConsentForm
+
+interface OnConsentFormLoadSuccessListener {
+    fun onConsentFormLoadSuccess(form: ConsentForm)
+}
+
+interface ConsentInfoUpdateCallback {
+    fun onUpdated()
+    fun onFailed(error: Throwable)
+}
+
+class ConsentManager {
+    companion object {
+        @JvmStatic
+        fun requestConsentInfoUpdate(parameters: ConsentUpdateRequestParametersAsync, callback: ConsentInfoUpdateCallback) =
+            callback.onFailed(IllegalStateException("No consent service"))
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Facebook's SDK (package com.facebook.appevents): a helper the code hands values to; it keeps the last one.
+package com.facebook.appevents
+
+object g {
+    @Volatile
+    var last: Any? = null
+
+    @JvmStatic
+    fun Q(value: Any?) {
+        last = value
+    }
+}
