@@ -48,6 +48,7 @@ import kotlinx.coroutines.runBlocking
 import loadedads.LoadedAd
 import messagingdeps.MessagingDependency
 import org.bidon.sdk.ads.Ad
+import org.bidon.sdk.ads.AdUnit
 import org.bidon.sdk.ads.AuctionInfo
 import org.bidon.sdk.config.BidonError
 import org.bidon.sdk.logs.analytic.AdValue
@@ -80,7 +81,7 @@ class AdCallbackAdapterTest {
     @Test
     fun bidonInterstitialEventsReachAppodeal() {
         val adapter = AdCallbackAdapter(recorder.of<UnifiedInterstitialCallback>(), 0)
-        val ad = Ad("bidmachine", 2000.0)
+        val ad = Ad("bidmachine", null, AdUnit(null, null), 2000.0)
         adapter.onAdLoaded(ad, AuctionInfo("a1", 1.5))
         adapter.onAdLoadFailed(null, BidonError.NoFill)
         adapter.onAdLoadFailed(AuctionInfo("a2", null), BidonError.FillTimedOut)
@@ -94,7 +95,7 @@ class AdCallbackAdapterTest {
             """onAdditionalInfoLoaded({"auction_id":"a1","auction_pricefloor":1.5})""",
             "onAdLoaded(ImpressionLevelData(networkName=bidmachine, revenue=2.0, currency=USD, isPrecise=false))",
             "onAdLoadFailed(NoFill)",
-            """onAdditionalInfoLoaded({"auction_id":"a2"})""",
+            """onAdditionalInfoLoaded({"auction_id":"a2","auction_pricefloor":null})""",
             "onAdLoadFailed(TimeoutError)",
             "onAdShown()",
             "onAdShowFailed(ErrorOnCallback(errorMessage=Unspecified))",
