@@ -1,4 +1,4 @@
-// Stand-in for Facebook's SDK (package com.facebook.appevents): a helper the code hands values to; it keeps the last one.
+// Stand-in for Facebook's SDK (package com.facebook.appevents): a helper the code hands values to (it keeps the last one), and its argument check.
 package com.facebook.appevents
 
 object g {
@@ -8,5 +8,11 @@ object g {
     @JvmStatic
     fun Q(value: Any?) {
         last = value
+    }
+}
+
+object i {
+    @JvmStatic fun G(condition: Boolean, message: String) {
+        if (!condition) throw IllegalArgumentException(message)
     }
 }

@@ -1,0 +1,4 @@
+package config
+
+// Tells the time to the settings' parts.
+class Clock

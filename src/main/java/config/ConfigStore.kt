@@ -1,0 +1,4 @@
+package config
+
+// Stores the app's active settings.
+class ConfigStore

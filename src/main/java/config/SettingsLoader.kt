@@ -1,0 +1,4 @@
+package config
+
+// Loads the app's settings.
+class SettingsLoader

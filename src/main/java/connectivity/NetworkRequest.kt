@@ -1,0 +1,4 @@
+package connectivity
+
+// A request made to the network, that resolvers answer.
+class NetworkRequest

@@ -1,0 +1,4 @@
+package options
+
+// Where in the data a query's change lies.
+class QueryOptions

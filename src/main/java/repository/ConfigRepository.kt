@@ -1,0 +1,4 @@
+package repository
+
+// Where the app's fetched settings are kept.
+class ConfigRepository

@@ -1,0 +1,4 @@
+package requests
+
+// Delivers responses to the requests' callers.
+interface ResponseDelivery

@@ -1,0 +1,4 @@
+package shapes
+
+// The parameters of an indicator's shapes.
+class ShapeParams(@JvmField val style: ShapeStyle)

@@ -1,0 +1,4 @@
+package sizes
+
+// The size of an indicator's item.
+interface ItemSize
