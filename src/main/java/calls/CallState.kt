@@ -1,0 +1,6 @@
+package calls
+
+class CallState {
+    @JvmField var cancelled = false
+    @JvmField var completed = false
+}

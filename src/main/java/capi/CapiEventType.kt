@@ -1,0 +1,7 @@
+package capi
+
+enum class CapiEventType {
+    MOBILE_APP_INSTALL,
+    CUSTOM,
+    OTHER
+}

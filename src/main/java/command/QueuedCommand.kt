@@ -1,0 +1,3 @@
+package command
+
+class QueuedCommand(@JvmField val action: Runnable)

@@ -1,0 +1,5 @@
+package connectivity
+
+import android.net.ConnectivityManager
+
+class Connectivity(@JvmField val connectivityManager: ConnectivityManager)

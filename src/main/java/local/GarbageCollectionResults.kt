@@ -1,0 +1,3 @@
+package local
+
+data class GarbageCollectionResults(val didRun: Boolean, val documentsRemoved: Int)

@@ -1,0 +1,4 @@
+package rpc
+
+/** Hears of its [transport]'s events. */
+class TransportListener(@JvmField val transport: Transport)

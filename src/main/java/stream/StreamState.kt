@@ -1,0 +1,7 @@
+package stream
+
+enum class StreamState {
+    Initial,
+    Open,
+    Healthy
+}
