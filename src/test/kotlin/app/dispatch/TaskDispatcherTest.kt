@@ -241,7 +241,7 @@ class TaskDispatcherTest {
         assertTrue(logs("OnlineStateTracker").single().contains("Backend didn't respond within 10 seconds"))
 
         tracker.onlineStateTimer = AsyncQueue().enqueueAfterDelay(TimerId.HEALTH_CHECK_TIMEOUT, 60_000, Runnable {})
-        assertThrows(IllegalStateException::class.java) { TaskDispatcher(tracker, 21).run() }
+        assertThrows(IllegalArgumentException::class.java) { TaskDispatcher(tracker, 21).run() }
         assertNull(tracker.onlineStateTimer)
     }
 
