@@ -8,6 +8,7 @@ import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
 import com.applovin.adview.AppLovinFullscreenAdViewObserver
+import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity
 import com.applovin.sdk.AppLovinAd
 import org.json.JSONObject
 
@@ -60,3 +61,48 @@ class z1_2 {
         }
     }
 }
+
+class d {
+    /** Told of a started activity. */
+    interface b_2 {
+        fun a(activity: Activity)
+    }
+}
+
+/** A cell's position in a list. */
+class d2_2
+
+/** A list cell. */
+class j2_2 {
+    @JvmField var trace: List<Any?>? = null
+}
+
+class k2_2 {
+    /** Told of a clicked cell. */
+    interface a_2 {
+        fun a(position: d2_2, cell: j2_2)
+    }
+}
+
+/** A list of the debugger. */
+class h {
+    @JvmField var trace: List<Any?>? = null
+
+    companion object {
+        @JvmStatic
+        fun b(cell: j2_2, adUnit: j_2, network: k_2, sdk: com.applovin.impl.sdk.j_2, activity: MaxDebuggerAdUnitDetailActivity) {
+            cell.trace = listOf(adUnit, network, sdk, activity)
+        }
+
+        @JvmStatic
+        fun c(list: h, sdk: com.applovin.impl.sdk.j_2, adUnit: j_2, network: k_2, position: d2_2, cell: j2_2) {
+            list.trace = listOf(sdk, adUnit, network, position, cell)
+        }
+    }
+}
+
+class j_2
+
+class k_2
+
+class q_2

@@ -1,6 +1,7 @@
 // Stand-in for AppLovin MAX's mediation types (com.applovin.mediation).
 package com.applovin.mediation
 
+import android.app.Activity
 import android.os.Bundle
 
 class MaxMediatedNetworkInfo(val name: String?, val sdkVersion: String?, val adapterVersion: String?)
@@ -17,3 +18,5 @@ class MaxNetworkResponseInfo(
 ) {
     enum class AdLoadState { AD_LOAD_NOT_ATTEMPTED, AD_LOADED, AD_FAILED_TO_LOAD }
 }
+
+class MaxDebuggerAdUnitDetailActivity : Activity()

@@ -34,3 +34,9 @@ fun logInternal(tag: String, message: String) {
 }
 
 fun <T> T.asSuccess(): Result<T> = Result.success(this)
+
+/** The object's entries, empty for none. */
+fun JSONObject?.toMap(): Map<String, Any?> {
+    val json = this ?: return emptyMap()
+    return json.keys().asSequence().associateWith(json::opt)
+}

@@ -41,3 +41,7 @@ interface UnifiedInterstitialCallback : UnifiedFullscreenAdCallback {
 interface UnifiedNativeCallback : UnifiedAdCallback {
     fun onAdLoaded(nativeAd: Any)
 }
+
+fun interface UnifiedBannerParams {
+    fun needLeaderBoard(context: android.content.Context): Boolean
+}
