@@ -1,11 +1,17 @@
 // Stand-in for Appodeal's ads SDK (com.appodeal.ads): only the members the project's code calls.
 package com.appodeal.ads
 
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import com.appodeal.ads.ext.JsonObjectBuilder
 import com.appodeal.ads.modules.common.internal.context.ContextProvider
+import com.appodeal.ads.nativead.NativeAdView
+import com.appodeal.ads.networking.LoadingError
+import com.appodeal.ads.segments.c
 import com.appodeal.ads.unified.UnifiedAdCallbackClickTrackListener
+import org.json.JSONObject
 
 /** Writes item [a] into a JSON object; [b] tells a receipt (0) from a session (1). The stand-in writes no fields. */
 class h0_2(@JvmField val a: Any?, @JvmField val b: Int) : (JsonObjectBuilder) -> Unit {
@@ -50,8 +56,6 @@ class u0_2(@JvmField val e_3: Store) {
     class Receipts(@JvmField val c: List<Any?>?)
 }
 
-interface AdNetworkInitializationListener
-
 interface AdUnitParams
 
 /** The SDK's main-thread handler. */
@@ -91,9 +95,138 @@ class x(@JvmField val a: Any?)
 
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
-        data class ErrorOnCallback(val errorMessage: String?) : NetworkShowError()
+        data class ErrorOnCallback(val errorMessage: String?) : NetworkShowError() {
+            /** The network's error code, when it gave one. */
+            var code: Int? = null
+
+            constructor(errorMessage: String?, code: Int?) : this(errorMessage) {
+                this.code = code
+            }
+        }
     }
 }
 
 /** What one impression earned: [revenue] in [currency], precise when paid, else estimated from the price. */
 data class ImpressionLevelData(val networkName: String?, val revenue: Double, val currency: String, val isPrecise: Boolean)
+
+interface RestrictedData
+
+/** The SDK's restricted (consent) data. */
+class l0_2 : RestrictedData
+
+interface AdNetworkMediationParams {
+    fun getRestrictedData(): RestrictedData
+    fun getSessionId(): String?
+    fun getFramework(): String?
+    fun getFrameworkVersion(): String?
+    fun getSegmentId(): Long
+    fun getToken(): JSONObject?
+    fun isTestMode(): Boolean
+}
+
+interface AdNetworkInitializationListener {
+    fun onInitializationFailed(error: LoadingError?)
+    fun onInitializationFinished()
+}
+
+/** The framework, its engine version and the active segment id, as the app sets them. */
+object Appodeal {
+    @JvmField var framework: String? = null
+    @JvmField var engine: String? = null
+    @JvmField var segment: Long = -1L
+
+    fun getFrameworkName(): String? = framework
+    fun getEngineVersion(): String? = engine
+    fun getSegmentId(): Long = segment
+}
+
+/** Holds the ad token. */
+object f1 {
+    @JvmField var a: JSONObject? = null
+
+    fun b(): JSONObject? = a
+}
+
+/** Holds the test-mode flag; [c] is run when the for-kids result changes and counts its runs. */
+object w1_2 {
+    @JvmField var a = false
+    @JvmField var runs = 0
+
+    fun b(): Boolean = a
+
+    fun c() {
+        runs++
+    }
+}
+
+/** App settings from the server: ad box size [b] and the for-kids flag [d]. */
+object m5_2 {
+    @JvmField var b = 0
+    @JvmField var d = false
+
+    fun g(): Boolean = d
+}
+
+/** Device and user data: ip [b], ipv6 [c], country [d], address [e], lat [f], lon [g], city [h], zip [i]. */
+class d2_2 {
+    @JvmField var b: String? = null
+    @JvmField var c: String? = null
+    @JvmField var d: String? = null
+    @JvmField var e: String? = null
+    @JvmField var f = 0f
+    @JvmField var g = 0f
+    @JvmField var h: String? = null
+    @JvmField var i: String? = null
+
+    companion object {
+        private val data = d2_2()
+
+        fun a(): d2_2 = data
+    }
+}
+
+/** An ad request waiting for its placement: [a] holds the placement [m] and the name [n] it was asked for. */
+class x6_2(name: String?) {
+    @JvmField val a = Spec(name)
+
+    class Spec(@JvmField var n: String?) {
+        @JvmField var m: c? = null
+    }
+}
+
+sealed class ImageData {
+    data class Remote(val url: String?) : ImageData()
+}
+
+data class MediaAssets(val icon: ImageData)
+
+/** The visible rectangle of a view on screen. */
+object o2_2 {
+    fun a(view: View): Rect {
+        val rect = Rect()
+        view.getGlobalVisibleRect(rect)
+        return rect
+    }
+}
+
+/** A shown native ad: clicked flag [g], click hook [d_3] and click-handled hook [f]. */
+class k5_2 {
+    @JvmField var g = false
+    @JvmField var d_3: () -> Unit = {}
+    @JvmField var f: () -> Unit = {}
+
+    companion object {
+        /** Each list of asset view names reported, in order. */
+        @JvmField val reported = mutableListOf<List<String>>()
+
+        fun d(names: Collection<String>): Boolean {
+            reported += names.toList()
+            return true
+        }
+
+        /** Keeps the visible rectangle that the asset views were checked against on the ad view. */
+        fun b(rect: Rect, view: NativeAdView, viewIds: Map<View, String>) {
+            view.tag = rect
+        }
+    }
+}

@@ -6,36 +6,41 @@ import com.appodeal.ads.ImpressionLevelData
 import com.appodeal.ads.ShowError
 import com.appodeal.ads.networking.LoadingError
 
-interface UnifiedBannerCallback {
-    fun onAdLoaded(view: View, height: Int)
-
-    fun printError(message: String?, code: Any?)
-
-    fun onAdLoadFailed(error: LoadingError?)
-
-    fun onAdClicked()
-}
-
 interface UnifiedAdCallbackClickTrackListener
 
 interface UnifiedAdCallback {
     fun printError(message: String?, code: Any?)
     fun onAdLoadFailed(error: LoadingError?)
     fun onAdClicked()
+    fun onAdClicked(clickListener: UnifiedAdCallbackClickTrackListener?)
+    fun onAdShowFailed(error: ShowError)
+    fun onAdExpired()
+    fun onAdRevenueReceived(impressionLevelData: ImpressionLevelData)
 }
 
 interface UnifiedFullscreenAdCallback : UnifiedAdCallback {
     fun onAdLoaded()
+    fun onAdLoaded(impressionLevelData: ImpressionLevelData?)
+    fun onAdShown()
+    fun onAdClosed()
 }
 
 interface UnifiedInterstitialCallback : UnifiedFullscreenAdCallback {
     fun onAdditionalInfoLoaded(info: String)
-    fun onAdLoaded(impressionLevelData: ImpressionLevelData?)
-    fun onAdShown()
-    fun onAdShowFailed(error: ShowError)
-    fun onAdClosed()
-    fun onAdExpired()
-    fun onAdRevenueReceived(impressionLevelData: ImpressionLevelData)
+}
+
+interface UnifiedRewardedCallback : UnifiedFullscreenAdCallback {
+    fun onAdFinished()
+}
+
+interface UnifiedBannerCallback : UnifiedAdCallback {
+    fun onAdLoaded(view: View?, height: Int)
+    fun onAdLoaded(view: View, height: Int, impressionLevelData: ImpressionLevelData?)
+}
+
+interface UnifiedMrecCallback : UnifiedAdCallback {
+    fun onAdLoaded(view: View)
+    fun onAdLoaded(view: View, impressionLevelData: ImpressionLevelData?)
 }
 
 interface UnifiedNativeCallback : UnifiedAdCallback {

@@ -1,0 +1,17 @@
+// Stand-in for the Appodeal ads SDK's endpoint holder (com.appodeal.ads.networking.endpoint.b_2): its lazily made index provider [e].
+package com.appodeal.ads.networking.endpoint
+
+import com.appodeal.ads.network.IndexProvider
+
+object b_2 {
+    /** Keeps the index of the last endpoint used; removing it starts again from the first. */
+    @JvmField val e = lazy {
+        object : IndexProvider {
+            var index: Int? = 0
+
+            override fun removeIndex() {
+                index = null
+            }
+        }
+    }
+}
