@@ -22,7 +22,7 @@ class c(@JvmField val b: String) {
 object d {
     @JvmField val a = Any()
     @JvmField val b: MutableMap<String, Any?> = LinkedHashMap()
-    @JvmField val d: List<x6_2> = CopyOnWriteArrayList()
+    @JvmField val d = CopyOnWriteArrayList<x6_2>()
 
     fun a(name: String): c = b[name] as c? ?: c.i_3
 }
