@@ -3,6 +3,7 @@ package ads.callback.router
 import com.amazon.device.ads.DTBAdResponse
 import com.amazon.device.ads.DTBAdSize
 import com.appodeal.ads.Appodeal
+import com.appodeal.ads.ImpressionLevelData
 import com.appodeal.ads.d2_2
 import com.appodeal.ads.k5_2
 import com.appodeal.ads.l0_2
@@ -78,6 +79,8 @@ class AdEventRouterTest {
     private val context = RuntimeEnvironment.getApplication()
     private val recorder = CallRecorder()
     private val calls get() = recorder.calls
+
+    private fun revenue(network: String, amount: Double, precise: Boolean) = ImpressionLevelData(network, amount, "USD", precise)
     private var server: HttpServer? = null
 
     @After
@@ -101,11 +104,11 @@ class AdEventRouterTest {
         val mrec = AdEventRouter(recorder.of<UnifiedMrecCallback>(), banner)
         mrec.onAdLoaded(); mrec.onAdRendered(); mrec.onAdNotFilled()
         assertEquals(listOf(
-            "onAdRevenueReceived(1.5)", "onAdLoaded(1.5)", "onAdShown()", "onAdClicked()", "onAdClosed()",
-            "printError(Ad failed while showing, 2)", "onAdShowFailed(ErrorOnCallback(message=Ad failed while showing, code=2))",
+            "onAdRevenueReceived(${revenue("mobilefuse", 0.0015, false)})", "onAdLoaded(${revenue("mobilefuse", 0.0015, false)})", "onAdShown()", "onAdClicked()", "onAdClosed()",
+            "printError(Ad failed while showing, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=Ad failed while showing))",
             "printError(Ad failed to load, 1)", "onAdLoadFailed(InternalError)",
             "onAdShown()", "onAdFinished()", "onAdExpired()", "onAdLoadFailed(NoFill)",
-            "onAdRevenueReceived(0.5)", "onAdLoaded($banner, 0.5)", "onAdLoadFailed(NoFill)"
+            "onAdRevenueReceived(${revenue("mobilefuse", 0.5 / 1000, false)})", "onAdLoaded($banner, ${revenue("mobilefuse", 0.5 / 1000, false)})", "onAdLoadFailed(NoFill)"
         ), calls)
     }
 
@@ -118,12 +121,13 @@ class AdEventRouterTest {
         val mrecView = LevelPlayBannerAdView(context, null)
         val mrec = AdEventRouter(recorder.of<UnifiedMrecCallback>(), mrecView)
         mrec.onAdLoaded(LevelPlayAdInfo(0.3)); mrec.onAdDisplayed(LevelPlayAdInfo(0.4))
-        mrec.onAdLoadFailed(LevelPlayAdError(1, "broken")); mrec.onAdDisplayFailed(LevelPlayAdInfo(null), LevelPlayAdError(2, "hidden"))
+        mrec.onAdLoadFailed(LevelPlayAdError(1, "broken")); mrec.onAdDisplayFailed(LevelPlayAdInfo(0.0), LevelPlayAdError(2, "hidden"))
         assertEquals(listOf(
-            "onAdRevenueReceived(0.2)", "onAdLoaded($bannerView, 50, 0.2)", "onAdClicked()", "printError(no fill, 509)", "onAdLoadFailed(NoFill)",
-            "onAdRevenueReceived(0.3)", "onAdLoaded($mrecView, 0.3)", "onAdRevenueReceived(0.4)",
+            "onAdRevenueReceived(${revenue("level_play", 0.2, true)})", "onAdLoaded($bannerView, 50, ${revenue("level_play", 0.2, true)})", "onAdClicked()", "printError(no fill, 509)", "onAdLoadFailed(NoFill)",
+            "onAdRevenueReceived(${revenue("level_play", 0.3, true)})", "onAdLoaded($mrecView, ${revenue("level_play", 0.3, true)})",
+            "onAdRevenueReceived(${revenue("level_play", 0.4, true)})",
             "printError(broken, 1)", "onAdLoadFailed(InternalError)",
-            "printError(hidden, 2)", "onAdShowFailed(ErrorOnCallback(message=hidden, code=2))"
+            "printError(hidden, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
         ), calls)
     }
 
@@ -152,7 +156,7 @@ class AdEventRouterTest {
         val nativeAd = NativeAd()
         native.onAdLoaded(nativeAd)
         assertEquals(listOf(
-            "onAdLoaded($bannerView, 50)", "onAdRevenueReceived(0.7)", "onAdClicked()", "onAdLoadFailed(IncorrectAdunit)",
+            "onAdLoaded($bannerView, 50)", "onAdRevenueReceived(${revenue("yandex", 0.7, true)})", "onAdClicked()", "onAdLoadFailed(IncorrectAdunit)",
             "onAdLoaded($mrecView)", "printError(empty, 4)", "onAdLoadFailed(NoFill)",
             "onAdLoaded()", "printError(internal, 1)", "onAdLoadFailed(InternalError)", "onAdLoaded($nativeAd)"
         ), calls)
@@ -197,18 +201,18 @@ class AdEventRouterTest {
         banner.onAdLoaded(view); banner.onAdClicked(view); banner.onAdExpired(view)
         banner.onAdLoadFailed(view, BMError(103, "no fill")); banner.onAdShowFailed(view, BMError(7, "hidden"))
         assertEquals(listOf(
-            "onAdRevenueReceived(2.0)", "onAdLoaded($view, 250, 2.0)", "onAdClicked()", "onAdExpired()",
+            "onAdRevenueReceived(${revenue("bidmachine", 0.002, false)})", "onAdLoaded($view, 250, ${revenue("bidmachine", 0.002, false)})", "onAdClicked()", "onAdExpired()",
             "printError(no fill, 103)", "onAdLoadFailed(NoFill)",
-            "printError(hidden, 7)", "onAdShowFailed(ErrorOnCallback(message=hidden, code=7))"
+            "printError(hidden, 7)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
         ), calls)
     }
 
     @Test
     fun amazonResultsResumeTheWaitingCallerWithTheSlot() = runBlocking {
         val response = DTBAdResponse()
-        val success = suspendCancellableCoroutine<Pair<String, DTBAdResponse>> { AdEventRouter(1, wj.m_2(it), DTBAdSize("slot-1")).onSuccess(response) }
+        val success = suspendCancellableCoroutine<Pair<String, DTBAdResponse>> { AdEventRouter(1, wj.m_2(it), DTBAdSize(320, 50, "slot-1")).onSuccess(response) }
         val error = com.amazon.device.ads.AdError(3, "no fill")
-        val failure = suspendCancellableCoroutine<Pair<String, com.amazon.device.ads.AdError>> { AdEventRouter(1, wj.m_2(it), DTBAdSize("slot-2")).onFailure(error) }
+        val failure = suspendCancellableCoroutine<Pair<String, com.amazon.device.ads.AdError>> { AdEventRouter(1, wj.m_2(it), DTBAdSize(320, 50, "slot-2")).onFailure(error) }
         assertEquals(Pair("slot-1", response), success)
         assertEquals(Pair("slot-2", error), failure)
     }
