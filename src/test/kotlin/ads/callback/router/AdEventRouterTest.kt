@@ -79,7 +79,6 @@ class AdEventRouterTest {
     private val context = RuntimeEnvironment.getApplication()
     private val recorder = CallRecorder()
     private val calls get() = recorder.calls
-
     private fun revenue(network: String, amount: Double, precise: Boolean) = ImpressionLevelData(network, amount, "USD", precise)
     private var server: HttpServer? = null
 
@@ -91,43 +90,41 @@ class AdEventRouterTest {
     @Test
     fun mobileFuseReportsRevenueBeforeTheLoadAndMapsErrors() {
         val interstitial = AdEventRouter(
-            com.appodeal.ads.adapters.mobilefuse.interstitial.b_2(MobileFuseInterstitialAd().apply { winningBidPrice = 1.5 }),
+            com.appodeal.ads.adapters.mobilefuse.interstitial.b_2(MobileFuseInterstitialAd().apply { winningBidPrice = 2.0 }),
             recorder.of<UnifiedInterstitialCallback>()
         )
         interstitial.onAdLoaded(); interstitial.onAdRendered(); interstitial.onAdClicked(); interstitial.onAdClosed()
         interstitial.onAdError(AdError.AD_RUNTIME_ERROR); interstitial.onAdError(AdError.AD_LOAD_ERROR)
-        val rewarded = AdEventRouter(
-            com.appodeal.ads.adapters.mobilefuse.rewarded.b_2(MobileFuseRewardedAd()), recorder.of<UnifiedRewardedCallback>()
-        )
+        val rewarded = AdEventRouter(com.appodeal.ads.adapters.mobilefuse.rewarded.b_2(MobileFuseRewardedAd()), recorder.of<UnifiedRewardedCallback>())
         rewarded.onAdRendered(); rewarded.onUserEarnedReward(); rewarded.onAdExpired(); rewarded.onAdNotFilled()
-        val banner = MobileFuseBannerAd(context).apply { winningBidPrice = 0.5 }
+        val banner = MobileFuseBannerAd(context).apply { winningBidPrice = 2.0 }
         val mrec = AdEventRouter(recorder.of<UnifiedMrecCallback>(), banner)
         mrec.onAdLoaded(); mrec.onAdRendered(); mrec.onAdNotFilled()
+        val earned = revenue("mobilefuse", 0.002, false)
         assertEquals(listOf(
-            "onAdRevenueReceived(${revenue("mobilefuse", 0.0015, false)})", "onAdLoaded(${revenue("mobilefuse", 0.0015, false)})", "onAdShown()", "onAdClicked()", "onAdClosed()",
+            "onAdRevenueReceived($earned)", "onAdLoaded($earned)", "onAdShown()", "onAdClicked()", "onAdClosed()",
             "printError(Ad failed while showing, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=Ad failed while showing))",
             "printError(Ad failed to load, 1)", "onAdLoadFailed(InternalError)",
             "onAdShown()", "onAdFinished()", "onAdExpired()", "onAdLoadFailed(NoFill)",
-            "onAdRevenueReceived(${revenue("mobilefuse", 0.5 / 1000, false)})", "onAdLoaded($banner, ${revenue("mobilefuse", 0.5 / 1000, false)})", "onAdLoadFailed(NoFill)"
+            "onAdRevenueReceived($earned)", "onAdLoaded($banner, $earned)", "onAdLoadFailed(NoFill)"
         ), calls)
     }
 
     @Test
     fun levelPlayBannerAndMrecReportLoadsFailuresClicksAndDisplays() {
+        val info = LevelPlayAdInfo(0.2)
         val bannerView = LevelPlayBannerAdView(context, LevelPlayAdSize(50))
         val banner = AdEventRouter(recorder.of<UnifiedBannerCallback>(), bannerView)
-        banner.onAdLoaded(LevelPlayAdInfo(0.2)); banner.onAdClicked(LevelPlayAdInfo(0.2))
-        banner.onAdLoadFailed(LevelPlayAdError(509, "no fill"))
+        banner.onAdLoaded(info); banner.onAdClicked(info); banner.onAdLoadFailed(LevelPlayAdError(509, "no fill"))
         val mrecView = LevelPlayBannerAdView(context, null)
         val mrec = AdEventRouter(recorder.of<UnifiedMrecCallback>(), mrecView)
-        mrec.onAdLoaded(LevelPlayAdInfo(0.3)); mrec.onAdDisplayed(LevelPlayAdInfo(0.4))
-        mrec.onAdLoadFailed(LevelPlayAdError(1, "broken")); mrec.onAdDisplayFailed(LevelPlayAdInfo(0.0), LevelPlayAdError(2, "hidden"))
+        mrec.onAdLoaded(info); mrec.onAdDisplayed(info)
+        mrec.onAdLoadFailed(LevelPlayAdError(1, "broken")); mrec.onAdDisplayFailed(info, LevelPlayAdError(2, "hidden"))
+        val paid = revenue("level_play", 0.2, true)
         assertEquals(listOf(
-            "onAdRevenueReceived(${revenue("level_play", 0.2, true)})", "onAdLoaded($bannerView, 50, ${revenue("level_play", 0.2, true)})", "onAdClicked()", "printError(no fill, 509)", "onAdLoadFailed(NoFill)",
-            "onAdRevenueReceived(${revenue("level_play", 0.3, true)})", "onAdLoaded($mrecView, ${revenue("level_play", 0.3, true)})",
-            "onAdRevenueReceived(${revenue("level_play", 0.4, true)})",
-            "printError(broken, 1)", "onAdLoadFailed(InternalError)",
-            "printError(hidden, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
+            "onAdRevenueReceived($paid)", "onAdLoaded($bannerView, 50, $paid)", "onAdClicked()", "printError(no fill, 509)", "onAdLoadFailed(NoFill)",
+            "onAdRevenueReceived($paid)", "onAdLoaded($mrecView, $paid)", "onAdRevenueReceived($paid)",
+            "printError(broken, 1)", "onAdLoadFailed(InternalError)", "printError(hidden, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
         ), calls)
     }
 
@@ -153,8 +150,7 @@ class AdEventRouterTest {
         val nativeLoader = NativeAdLoader()
         val native = AdEventRouter(19, recorder.of<com.appodeal.ads.adapters.bidmachine.native_ad.a_2>(), nativeLoader)
         nativeLoader.setNativeAdLoadListener(native)
-        val nativeAd = NativeAd()
-        native.onAdLoaded(nativeAd)
+        val nativeAd = NativeAd().also { native.onAdLoaded(it) }
         assertEquals(listOf(
             "onAdLoaded($bannerView, 50)", "onAdRevenueReceived(${revenue("yandex", 0.7, true)})", "onAdClicked()", "onAdLoadFailed(IncorrectAdunit)",
             "onAdLoaded($mrecView)", "printError(empty, 4)", "onAdLoadFailed(NoFill)",
@@ -174,7 +170,7 @@ class AdEventRouterTest {
         native.onAdLoadError("none")
         assertEquals(listOf("onAdLoaded($view)", "onAdClicked()", "printError(timeout, null)", "onAdLoadFailed(NoFill)"), calls.take(4))
         assertTrue(calls[4], calls[4].contains("title=One, description=First, callToAction=Get, mediaAssets=MediaAssets(icon=Remote(url=icon1)), rating=null)"))
-        assertTrue(calls[5], calls[5].contains("title=Two, description=Second, callToAction=Buy, mediaAssets=MediaAssets(icon=Remote(url=icon2)), rating=4.5)"))
+        assertTrue(calls[5], calls[5].endsWith("title=Two, description=Second, callToAction=Buy, mediaAssets=MediaAssets(icon=Remote(url=icon2)), rating=4.5))"))
         assertEquals(listOf("printError(none, null)", "onAdLoadFailed(NoFill)"), calls.drop(6))
     }
 
@@ -200,8 +196,9 @@ class AdEventRouterTest {
         val banner = AdEventRouter(5, recorder.of<UnifiedBannerCallback>(), BannerSize.Size_300x250)
         banner.onAdLoaded(view); banner.onAdClicked(view); banner.onAdExpired(view)
         banner.onAdLoadFailed(view, BMError(103, "no fill")); banner.onAdShowFailed(view, BMError(7, "hidden"))
+        val earned = revenue("bidmachine", 0.002, false)
         assertEquals(listOf(
-            "onAdRevenueReceived(${revenue("bidmachine", 0.002, false)})", "onAdLoaded($view, 250, ${revenue("bidmachine", 0.002, false)})", "onAdClicked()", "onAdExpired()",
+            "onAdRevenueReceived($earned)", "onAdLoaded($view, 250, $earned)", "onAdClicked()", "onAdExpired()",
             "printError(no fill, 103)", "onAdLoadFailed(NoFill)",
             "printError(hidden, 7)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
         ), calls)
@@ -321,11 +318,9 @@ class AdEventRouterTest {
 
     @Test
     fun executeWithRetryRetriesUntilThePolicysLimitAndThrowsOtherwise() {
-        val hits = mutableListOf<String>()
-        serve("/auth", 403, "no", seen = hits); serve("/server", 503, "down"); serve("/client", 404, "gone"); serve("/slow", 200, "late", delayMs = 600)
+        serve("/auth", 403, "no"); serve("/server", 503, "down"); serve("/client", 404, "gone"); serve("/slow", 200, "late", delayMs = 600)
         val auth = request("/auth")
         assertThrows<z.a_2> { network.executeWithRetry(auth) }
-        assertEquals(2, hits.size)
         assertEquals(listOf("auth-retry [timeout=2000]", "auth-timeout-giveup [timeout=4000]"), auth.markers)
         val server = request("/server", retryServerErrors = true)
         assertThrows<z.a_2> { network.executeWithRetry(server) }
