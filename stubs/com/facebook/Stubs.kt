@@ -1,4 +1,4 @@
-// Stand-in for Facebook's SDK (package com.facebook, not served): its application context holder, set when the SDK starts; a Graph API request and the logging behaviours.
+// Stand-in for Facebook's SDK (package com.facebook, not served): its application context holder, set when the SDK starts; a Graph API request and the logging behaviours; a forwarded class `f`.
 package com.facebook
 
 import android.content.Context
@@ -19,4 +19,10 @@ class GraphRequest(var graphPath: String?, var graphObject: JSONObject?, var tag
 enum class LoggingBehavior {
     APP_EVENTS,
     DEVELOPER_ERRORS
+}
+
+class f {
+    var trace: List<Any?>? = null
+
+    fun a() { trace = listOf("a", this) }
 }

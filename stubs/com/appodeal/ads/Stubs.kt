@@ -1,16 +1,23 @@
 // Stand-in for Appodeal's ads SDK (com.appodeal.ads): only the members the project's code calls.
 package com.appodeal.ads
 
+import android.content.Context
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import com.appodeal.ads.context.h
 import com.appodeal.ads.ext.JsonObjectBuilder
+import com.appodeal.ads.modules.common.internal.adtype.AdType
 import com.appodeal.ads.modules.common.internal.context.ContextProvider
 import com.appodeal.ads.nativead.NativeAdView
 import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.segments.c
 import com.appodeal.ads.unified.UnifiedAdCallbackClickTrackListener
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.json.JSONObject
 
 /** Writes item [a] into a JSON object; [b] tells a receipt (0) from a session (1). The stand-in writes no fields. */
@@ -63,13 +70,15 @@ object d1_2 {
     val a = Handler(Looper.getMainLooper())
 }
 
-/** An ad request. */
+/** An ad request (an ad unit that an ad object loads). */
 class k6_2 {
     var trace: List<Any?>? = null
 }
 
-/** Hands a failed load to [a]. */
+/** Hands a failed load to [a], the ad type's controller, which [a] also gives for a reload. */
 class l3_2(@JvmField val a: Notifier) {
+    fun a() = a as AdController
+
     interface Notifier {
         fun p(request: k6_2, adObject: r5_2)
     }
@@ -81,12 +90,16 @@ object m1_2 {
     }
 }
 
-class p_2
+/** An ad object: [f_3] loads it with its parameters [g] and its callback [h_3]; [c] loads it for an ad unit, [i] destroys it, each traced. */
+open class r5_2(@JvmField val f_3: Loader, @JvmField val g: Any?, @JvmField val h_3: Any?) {
+    var trace: List<Any?>? = null
 
-/** An ad object: [f_3] loads it with its parameters [g] and its callback [h_3]. */
-class r5_2(@JvmField val f_3: Loader, @JvmField val g: Any?, @JvmField val h_3: Any?) {
+    open fun c(context: h, adUnit: k6_2, callback: x) { trace = listOf("c", context, adUnit, callback) }
+
+    fun i() { trace = listOf("i", this) }
+
     fun interface Loader {
-        fun load(context: com.appodeal.ads.context.h, params: Any?, adUnitParams: AdUnitParams, callback: Any?)
+        fun load(context: h, params: Any?, adUnitParams: AdUnitParams, callback: Any?)
     }
 }
 
@@ -229,4 +242,58 @@ class k5_2 {
             view.tag = rect
         }
     }
+}
+
+/** Callbacks of native ads; the app hands in the implementation. */
+interface NativeCallbacks {
+    fun onNativeLoaded()
+}
+
+/** Tells that a native ad loaded, to the native callbacks [e] when set. */
+class r6_2(@JvmField val e: NativeCallbacks?)
+
+/** Renders an ad: the view it shows ([g_3], held weakly) and its rendered parts ([p]). */
+class s4_2 {
+    @JvmField var g_3 = WeakReference<View>(null)
+    @JvmField val p = ArrayList<Any?>()
+}
+
+/** A debug network entry for ad type [f_3]. */
+class p_2(@JvmField val f_3: AdType)
+
+/** The debug network's loader: its coroutine scope [a], made once; [trace] keeps the ad type last loaded. */
+class k1_2 {
+    @JvmField val a: Lazy<Any> = lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+    @JvmField @Volatile var trace: AdType? = null
+}
+
+/** Holds the debug network's one loader in [d_3]. */
+object f6_2 {
+    @JvmField val d_3: Lazy<Any> = lazy { k1_2() }
+}
+
+/** The loader's coroutine for one ad type (a suspending lambda made with its continuation and arity). */
+class r0_2(private val loader: k1_2, private val adType: AdType, continuation: Any?, arity: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { loader.trace = adType }
+}
+
+/** A load request of an ad type; [e] is its flag that calls for a new one. */
+class AdRequest(private val e: Boolean) {
+    fun e() = e
+}
+
+/** Controls one ad type: its current request [t], the load [q] that starts one (traced), [u], and the reload delay [y] that grows by [w] or [x]. */
+open class AdController(private val request: AdRequest?, private val u: Double) : l3_2.Notifier {
+    @JvmField var y = 0
+    @JvmField var w = 0.0
+    @JvmField var x = 0.0
+    var trace: List<Any?>? = null
+
+    fun t() = request
+
+    open fun q(context: Context) { trace = listOf("q", context) }
+
+    override fun p(request: k6_2, adObject: r5_2) { trace = listOf("p", request, adObject) }
+
+    fun u() = u
 }

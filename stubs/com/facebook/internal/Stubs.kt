@@ -1,4 +1,4 @@
-// Stand-in for Facebook's SDK internals (not served): its logger, over android.util.Log, and its JSON helpers, over org.json.
+// Stand-in for Facebook's SDK internals (not served): its logger, over android.util.Log, and its JSON helpers, over org.json; its feature switches.
 package com.facebook.internal
 
 import android.util.Log
@@ -29,3 +29,18 @@ object Utility {
     @JvmStatic
     fun convertJSONArrayToList(jsonArray: JSONArray): List<String> = List(jsonArray.length()) { jsonArray.getString(it) }
 }
+
+/** Feature switches: [b] says a feature is on unless it is listed in [disabled]. */
+object m_2 {
+    @JvmField val disabled = HashSet<Any>()
+
+    fun b(feature: Any) = feature !in disabled
+
+    /** Told whether a feature is on. */
+    interface Callback {
+        fun a(enabled: Boolean)
+    }
+}
+
+/** A check of feature [b], whose answer goes to [a]. */
+class l_2(@JvmField val a: m_2.Callback, @JvmField val b: Any)

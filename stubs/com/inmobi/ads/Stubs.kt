@@ -11,3 +11,7 @@ class InMobiAudio {
         }
     }
 }
+
+class InMobiBanner {
+    var trace: List<Any?>? = null
+}

@@ -4,8 +4,8 @@ package com.applovin.impl.sdk
 import com.applovin.impl.q_2
 import com.applovin.impl.sdk.ad.b_2
 import com.applovin.sdk.AppLovinAdLoadListener
-import org.json.JSONObject
 import java.io.File
+import org.json.JSONObject
 
 class c {
     var trace: List<Any?>? = null
@@ -53,5 +53,29 @@ class d {
         fun a(instance: d, listener: a_2, request: c.a_2, source: q_2, ad: b_2, message: String) {
             instance.trace = listOf(listener, request, source, ad, message)
         }
+    }
+}
+
+class b_2 {
+    var trace: List<Any?>? = null
+
+    companion object {
+        fun a(owner: com.applovin.impl.sdk.b_2) { owner.trace = listOf("a", owner) }
+    }
+}
+
+class f {
+    var trace: List<Any?>? = null
+
+    companion object {
+        fun a(owner: f) { owner.trace = listOf("a", owner) }
+    }
+}
+
+class k_2 {
+    var trace: List<Any?>? = null
+
+    companion object {
+        fun b(owner: k_2) { owner.trace = listOf("b", owner) }
     }
 }

@@ -6,7 +6,10 @@ import com.appodeal.ads.ImpressionLevelData
 import com.appodeal.ads.ShowError
 import com.appodeal.ads.networking.LoadingError
 
-interface UnifiedAdCallbackClickTrackListener
+/** Told how a click's tracking went; the caller hands in the implementation. */
+interface UnifiedAdCallbackClickTrackListener {
+    fun onTrackError()
+}
 
 interface UnifiedAdCallback {
     fun printError(message: String?, code: Any?)

@@ -1,6 +1,8 @@
-// Stand-in for Firebase messaging's internal classes (com.google.firebase.messaging), not served; p_2 and x also carry obfuscated Firestore helpers: the garbage-collection scheduler's fields and the overlay rebuild over the local store.
+// Stand-in for Firebase messaging's internal classes (com.google.firebase.messaging), not served; p_2 and x also carry obfuscated Firestore helpers: the garbage-collection scheduler's fields and the overlay rebuild over the local store; j0_2, an intent in progress.
 package com.google.firebase.messaging
 
+import android.content.Intent
+import com.google.android.gms.tasks.TaskCompletionSource
 import local.DocumentOverlayCache
 import local.IndexManager
 import local.RemoteDocumentCache
@@ -47,4 +49,9 @@ class x(@JvmField val d: Any? = null) {
             if (largestBatchId >= 0) overlayCache!!.saveOverlay(path, largestBatchId, overlay)
         }
     }
+}
+
+/** An intent that the messaging service processes ([a]), and the task that finishes with it ([b]). */
+class j0_2(@JvmField val a: Intent) {
+    @JvmField val b = TaskCompletionSource<Void>()
 }

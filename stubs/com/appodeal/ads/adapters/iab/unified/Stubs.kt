@@ -1,6 +1,7 @@
-// Stand-in for Appodeal's IAB adapter (package com.appodeal.ads.adapters.iab.unified): its creative listener and its handler holder.
+// Stand-in for Appodeal's IAB adapter (package com.appodeal.ads.adapters.iab.unified): its creative listener, its handler holder and its video player activity.
 package com.appodeal.ads.adapters.iab.unified
 
+import android.app.Activity
 import android.os.Handler
 
 interface a_2 {
@@ -8,3 +9,6 @@ interface a_2 {
 }
 
 class h(@JvmField val f: Handler)
+
+/** The activity that plays a video ad. */
+class VideoPlayerActivity : Activity()
