@@ -7,13 +7,13 @@ import p6.l_2 as Document
 import q6.Batch
 import q6.h as Write
 
-class l_2(@JvmField val c: MutationQueue, @JvmField val d: OverlayCache, @JvmField val e: DocumentCache, @JvmField val f_3: LocalView)
+open class l_2(@JvmField val c: MutationQueue, @JvmField val d: OverlayCache, @JvmField val e: DocumentCache, @JvmField val f_3: LocalView)
 
 /** A document and the fields that local writes changed in it. */
 class y(@JvmField val a: Document, @JvmField val b: Set<String>?)
 
 /** The result of a local write: the batch id and the documents as they now read. */
-class g(val batchId: Int, val documents: Map<Key, Document>) {
+class g(batchId: Int, val documents: Map<Key, Document>) : local.LocalWriteOutcome(batchId, documents) {
     companion object {
         @JvmStatic
         fun a(batchId: Int, overlayed: Map<Key, y>): g = g(batchId, overlayed.mapValues { it.value.a })

@@ -16,5 +16,6 @@ object BidonMappers {
         BidonError.NoFill -> LoadingError.NoFill
         BidonError.FillTimedOut -> LoadingError.TimeoutError
         BidonError.Unspecified -> LoadingError.InternalError
+        is BidonError.IncorrectAdUnit -> LoadingError.IncorrectAdunit
     }
 }

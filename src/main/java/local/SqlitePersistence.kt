@@ -25,9 +25,18 @@ class SqlitePersistence(context: Context, databaseName: String?) {
 
     fun getDocumentOverlayCache(user: User) = DocumentOverlayCache(this, user)
 
+    private val sequenceTracker = SequenceTracker()
+
+    fun sequenceTracker() = sequenceTracker
+
+    fun queryInTransaction(action: String, query: t6.n_2<*>): Any? = runTransaction(action) { query.get() }
+
+    fun runInTransaction(operation: Runnable, action: String) = runTransaction(action) { operation.run() }
+
     /** Runs [operation] in one transaction, committed only when it returns. */
     fun <T> runTransaction(action: String, operation: () -> T): T {
         k0_2.q("SqlitePersistence", "Starting transaction: %s", 1, action)
+        sequenceTracker.next()
         db.beginTransaction()
         try {
             val result = operation()

@@ -15,3 +15,5 @@ class InMobiAudio {
 class InMobiBanner {
     var trace: List<Any?>? = null
 }
+
+class InMobiAdRequestStatus

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads banners (com.unity3d.services.banners): the banner view, its size, listener and error info.
+// Stand-in for Unity Ads banners (com.unity3d.services.banners): the banner view, its size, listener, loads and error info.
 package com.unity3d.services.banners
 
 import android.content.Context
@@ -8,12 +8,27 @@ enum class BannerErrorCode { UNKNOWN, NATIVE_ERROR, WEBVIEW_ERROR, NO_FILL }
 
 class BannerErrorInfo(@JvmField val errorMessage: String?, @JvmField val errorCode: BannerErrorCode?)
 
-class UnityBannerSize(private val height: Int) {
+class UnityBannerSize(private val width: Int, private val height: Int) {
+    fun getWidth(): Int = width
     fun getHeight(): Int = height
 }
 
-class BannerView(context: Context, private val size: UnityBannerSize) : RelativeLayout(context) {
+/** A banner of [placementId]; it keeps its listener and counts the loads asked of it. */
+class BannerView(context: Context, val placementId: String?, private val size: UnityBannerSize) : RelativeLayout(context) {
+    constructor(context: Context, size: UnityBannerSize) : this(context, null, size)
+
+    @JvmField var listener: IListener? = null
+    var loadCalls = 0
+
     fun getSize(): UnityBannerSize = size
+
+    fun setListener(listener: IListener) {
+        this.listener = listener
+    }
+
+    fun load() {
+        loadCalls++
+    }
 
     interface IListener {
         fun onBannerLoaded(bannerView: BannerView?)

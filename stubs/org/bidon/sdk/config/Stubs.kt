@@ -5,4 +5,5 @@ sealed class BidonError {
     data object NoFill : BidonError()
     data object FillTimedOut : BidonError()
     data object Unspecified : BidonError()
+    data class IncorrectAdUnit(val demandId: org.bidon.sdk.adapter.DemandId, val message: String) : BidonError()
 }

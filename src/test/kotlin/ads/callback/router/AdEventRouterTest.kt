@@ -176,7 +176,7 @@ class AdEventRouterTest {
 
     @Test
     fun unityBannerReportsOnlyTheFirstOutcomeAndMapsErrorCodes() {
-        val view = BannerView(context, UnityBannerSize(50))
+        val view = BannerView(context, UnityBannerSize(320, 50))
         val loaded = AdEventRouter(recorder.of<UnifiedBannerCallback>())
         loaded.onBannerLoaded(view); loaded.onBannerFailedToLoad(view, null); loaded.onBannerClick(view)
         for (code in listOf(BannerErrorCode.NO_FILL, BannerErrorCode.WEBVIEW_ERROR)) {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Performance's protos (package com.google.firebase.perf.v1): the trace metric and its builder.
+// Stand-in for Firebase Performance's protos (package com.google.firebase.perf.v1): the trace, gauge, network request and perf metrics and their builders.
 package com.google.firebase.perf.v1
 
 data class TraceMetric(
@@ -22,6 +22,31 @@ data class TraceMetric(
         fun putAllAttributes(values: Map<String, String>) = apply { attributes += values }
         fun addAllPerfSessions(values: List<String>) = apply { sessions += values }
         fun build(): Any = TraceMetric(name, start, duration, counters, subtraces, attributes, sessions)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
+    }
+}
+
+/** The gauges read in one session. */
+data class GaugeMetric(val sessionId: String)
+
+/** One network request's metric. */
+data class NetworkRequestMetric(val url: String)
+
+/** The message sent for each metric: one of a gauge, a trace or a network request metric. */
+data class PerfMetric(val gaugeMetric: GaugeMetric?, val traceMetric: TraceMetric?, val networkRequestMetric: NetworkRequestMetric?) {
+    class Builder {
+        private var gauge: GaugeMetric? = null
+        private var trace: TraceMetric? = null
+        private var network: NetworkRequestMetric? = null
+
+        fun setGaugeMetric(value: GaugeMetric) = apply { gauge = value }
+        fun setTraceMetric(value: TraceMetric) = apply { trace = value }
+        fun setNetworkRequestMetric(value: NetworkRequestMetric) = apply { network = value }
+        fun build() = PerfMetric(gauge, trace, network)
     }
 
     companion object {

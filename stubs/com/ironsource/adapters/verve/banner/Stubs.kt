@@ -9,5 +9,12 @@ class VerveBannerAdapter {
         fun a(target: VerveBannerAdapter) {
             target.trace = "VerveBannerAdapter.a"
         }
+
+        @JvmStatic
+        fun b(view: net.pubnative.lite.sdk.views.HyBidAdView, zoneId: String, listener: VerveBannerAdListener) {
+            view.trace = listOf("VerveBannerAdapter.b", zoneId, listener)
+        }
     }
 }
+
+interface VerveBannerAdListener

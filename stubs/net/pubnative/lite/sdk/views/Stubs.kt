@@ -8,3 +8,7 @@ class PNAPIContentInfoView {
         trace = "closeLayout"
     }
 }
+
+class HyBidAdView {
+    @JvmField var trace: List<Any?>? = null
+}

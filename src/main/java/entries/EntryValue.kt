@@ -1,0 +1,4 @@
+package entries
+
+/** A value stored under a key, handed to a consumer with its key. */
+class EntryValue

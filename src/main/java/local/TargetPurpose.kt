@@ -1,0 +1,4 @@
+package local
+
+/** Why a target is listened to. */
+enum class TargetPurpose { LISTEN }
