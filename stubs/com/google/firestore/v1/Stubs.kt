@@ -1,4 +1,4 @@
-// Stand-in for Firestore's v1 protocol BloomFilter message (Firestore is not served): its hash count.
+// Stand-in for Firestore's v1 protocol BloomFilter message (Firestore is not served).
 package com.google.firestore.v1
 
-data class BloomFilter(val hashCount: Int)
+class BloomFilter

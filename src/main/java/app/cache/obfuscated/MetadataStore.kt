@@ -14,7 +14,7 @@ class MetadataStore(private val folder: File) {
         write(sessionId, if (internal) "internal-keys" else "keys", JSONObject(keys).toString())
 
     fun writeEntries(sessionId: String, entries: List<Any>) =
-        write(sessionId, "entries", JSONArray(entries).toString())
+        write(sessionId, "entries", JSONArray(entries.map { JSONObject.wrap(it) ?: it.toString() }).toString())
 
     private fun write(sessionId: String, kind: String, json: String) {
         folder.mkdirs()

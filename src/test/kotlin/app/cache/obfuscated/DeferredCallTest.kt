@@ -9,6 +9,8 @@ import com.appodeal.ads.AdUnitParams
 import com.appodeal.ads.context.h
 import com.appodeal.ads.k6_2
 import com.appodeal.ads.l3_2
+import com.appodeal.ads.networking.LoadingError.IncorrectAdunit
+import com.appodeal.ads.networking.LoadingError.InternalError
 import com.appodeal.ads.r5_2
 import com.appodeal.ads.x
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
@@ -18,17 +20,18 @@ import com.my.tracker.personalize.PersonalizeApiClient
 import com.my.tracker.personalize.PersonalizeRequest
 import com.vungle.ads.internal.VungleInitializer
 import java.io.File
-import loading.LoadCallback
 import metadata.SessionMetadata
 import org.json.JSONException
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import testutil.CallRecorder
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,10 +47,10 @@ class DeferredCallTest {
         val store = MetadataStore(folder.root)
         val metadata = SessionMetadata(store)
         metadata.userId.set("user-7", true)
-        DeferredCall(0, metadata, "s1", mapOf("plan" to "pro"), listOf("opened", "paid")).run()
+        DeferredCall(0, metadata, "s1", mapOf("plan" to "pro"), listOf("opened", "paid" to 2)).run()
         assertEquals("user-7", JSONObject(File(folder.root, "s1.user.json").readText()).getString("userId"))
         assertEquals("pro", JSONObject(File(folder.root, "s1.keys.json").readText()).getString("plan"))
-        assertEquals("[\"opened\",\"paid\"]", File(folder.root, "s1.entries.json").readText())
+        assertEquals("[\"opened\",\"(paid, 2)\"]", File(folder.root, "s1.entries.json").readText())
 
         DeferredCall(0, SessionMetadata(store), "s2", emptyMap<String, String>(), emptyList<Any>()).run()
         assertEquals(3, folder.root.list()!!.size)
@@ -55,19 +58,20 @@ class DeferredCallTest {
 
     @Test
     fun adObjectLoadLoadsAndReportsAnyThrowable() {
-        val recorder = CallRecorder()
-        val callback = recorder.of<LoadCallback>()
         val context = h()
-        val params = recorder.of<AdUnitParams>()
+        val params = CallRecorder().of<AdUnitParams>()
         var loaded: List<Any?>? = null
         val adObject = r5_2({ c, g, p, cb -> loaded = listOf(c, g, p, cb) }, "params", "callback")
-        assertEquals("ApdAdObjectLoad", nameAfter(DeferredCall(adObject, context, params, x(callback), k6_2())))
+        // The callback is the load task that e's kind 19 wraps in x.
+        val task = b.b_2(null, null)
+        assertEquals("ApdAdObjectLoad", nameAfter(DeferredCall(adObject, context, params, x(task), k6_2())))
         assertEquals(listOf(context, "params", params, "callback"), loaded)
 
-        for (error in listOf(JSONException("bad unit"), StackOverflowError())) {
-            DeferredCall(r5_2({ _, _, _, _ -> throw error }, null, null), context, params, x(callback), k6_2()).run()
+        for ((error, reported) in mapOf(JSONException("bad unit") to IncorrectAdunit, StackOverflowError() to InternalError)) {
+            nameAfter(DeferredCall(r5_2({ _, _, _, _ -> throw error }, null, null), context, params, x(task), k6_2()))
+            assertEquals(reported, task.trace)
+            assertSame(error, ShadowLog.getLogsForTag("Appodeal").last().throwable)
         }
-        assertEquals(listOf("onLoadFailed(IncorrectAdunit)", "onLoadFailed(InternalError)"), recorder.calls)
     }
 
     @Test

@@ -119,7 +119,7 @@ class JsonWriterTest {
 
     @Test
     fun existenceFilterText() {
-        val filter = BloomFilter(3)
+        val filter = BloomFilter()
         assertEquals("ExistenceFilter{count=5, unchangedNames=$filter}", JsonWriter(filter, 5).toString())
     }
 }

@@ -62,7 +62,7 @@ class eTest {
     private fun adObject() = r5_2({ _, _, _, _ -> }, null, null)
 
     private fun reload(request: AdRequest?, u: Double, y: Int, factor: Double): AdController {
-        val controller = AdController(request, u).apply { this.y = y; w = factor; x = factor }
+        val controller = AdController(request, u).apply { this.y = y; w = factor }
         assertEquals("ApdReloadAdAfterFailed", run(l3_2(controller), 9))
         return controller
     }
@@ -127,7 +127,8 @@ class eTest {
     }
 
     @Test fun rendererAdObjectAndNativeNotifier() {
-        val renderer = s4_2().apply { g_3 = java.lang.ref.WeakReference(View(app)); p += "part" }
+        val view = View(app)
+        val renderer = s4_2().apply { g_3 = java.lang.ref.WeakReference(view); p += "part" }
         assertEquals("ApdViewRendererDestroy", run(renderer, 15))
         assertNull(renderer.g_3.get())
         assertTrue(renderer.p.isEmpty())
@@ -151,6 +152,8 @@ class eTest {
         }
         assertEquals(LoadingError.IncorrectAdunit, b.b_2(badUnit, k6_2()).also { e(it, 19).run() }.trace)
         assertEquals(LoadingError.InternalError, b.b_2(null, k6_2()).also { e(it, 19).run() }.trace)
+        val logged = ShadowLog.getLogsForTag("Appodeal").map { it.throwable.javaClass }
+        assertEquals(listOf(JSONException::class.java, NullPointerException::class.java), logged)
     }
 
     @Test fun appEventsFlushRunsBehindCrashGuard() {
