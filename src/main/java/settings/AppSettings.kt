@@ -1,4 +1,4 @@
 package settings
 
-/** Settings read from the server, cached for [cacheDurationSeconds] until [expiresAtMillis]. */
-class AppSettings(val cacheDurationSeconds: Int, val expiresAtMillis: Long)
+/** Settings read from the server by [transform]. */
+class AppSettings(val transform: SettingsTransform)

@@ -5,5 +5,5 @@ import shared.ServiceHolder
 
 /** Builds settings from one version of the settings JSON. */
 interface SettingsTransform {
-    fun buildFromJson(clock: ServiceHolder, json: JSONObject): AppSettings
+    fun buildFromJson(services: ServiceHolder, json: JSONObject): AppSettings
 }

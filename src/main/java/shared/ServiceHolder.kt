@@ -1,6 +1,4 @@
 package shared
 
-/** A service picked by [kind]; each kind tells the time. */
-class ServiceHolder(val kind: Int) {
-    fun currentTimeMillis(): Long = System.currentTimeMillis()
-}
+/** A service picked by [kind]. */
+class ServiceHolder(val kind: Int)

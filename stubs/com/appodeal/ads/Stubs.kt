@@ -108,14 +108,8 @@ class x(@JvmField val a: Any?)
 
 sealed class ShowError {
     sealed class NetworkShowError : ShowError() {
-        data class ErrorOnCallback(val errorMessage: String?) : NetworkShowError() {
-            /** The network's error code, when it gave one. */
-            var code: Int? = null
-
-            constructor(errorMessage: String?, code: Int?) : this(errorMessage) {
-                this.code = code
-            }
-        }
+        /** A network's show error: its message and, when it gave one, its [code]. */
+        data class ErrorOnCallback(val errorMessage: String?, val code: Int? = null) : NetworkShowError()
     }
 }
 

@@ -16,8 +16,13 @@ interface ConsentInfoUpdateCallback {
 
 class ConsentManager {
     companion object {
+        /** The parameters of the last update asked for. */
+        @JvmStatic var lastParameters: ConsentUpdateRequestParametersAsync? = null
+
         @JvmStatic
-        fun requestConsentInfoUpdate(parameters: ConsentUpdateRequestParametersAsync, callback: ConsentInfoUpdateCallback) =
+        fun requestConsentInfoUpdate(parameters: ConsentUpdateRequestParametersAsync, callback: ConsentInfoUpdateCallback) {
+            lastParameters = parameters
             callback.onFailed(IllegalStateException("No consent service"))
+        }
     }
 }

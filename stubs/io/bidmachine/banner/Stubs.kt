@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import io.bidmachine.models.AuctionResult
 import io.bidmachine.utils.BMError
 
-enum class BannerSize(@JvmField val height: Int) { Size_320x50(50), Size_300x250(250), Size_728x90(90) }
+enum class BannerSize(@JvmField val height: Int) { Size_300x250(250) }
 
 class BannerView(context: Context) : FrameLayout(context) {
     @JvmField var auctionResult: AuctionResult? = null

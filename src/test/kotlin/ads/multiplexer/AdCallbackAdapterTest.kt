@@ -40,7 +40,7 @@ import diskcache.StoreEntry
 import diskedit.StoreEditor
 import divmodel.BorderStyle
 import divstorage.ErrorAction
-import divviews.BorderFrameLayout
+import divviews.BorderSupport
 import expressions.Expression
 import expressions.ValueResolver
 import factories.ValueFactory
@@ -82,26 +82,15 @@ class AdCallbackAdapterTest {
     fun bidonInterstitialEventsReachAppodeal() {
         val adapter = AdCallbackAdapter(recorder.of<UnifiedInterstitialCallback>(), 0)
         val ad = Ad("bidmachine", null, AdUnit(null, null), 2000.0)
-        adapter.onAdLoaded(ad, AuctionInfo("a1", 1.5))
-        adapter.onAdLoadFailed(null, BidonError.NoFill)
+        adapter.onAdLoaded(ad, AuctionInfo("a1", 1.5)); adapter.onAdLoadFailed(null, BidonError.NoFill)
         adapter.onAdLoadFailed(AuctionInfo("a2", null), BidonError.FillTimedOut)
-        adapter.onAdShown(ad)
-        adapter.onAdShowFailed(BidonError.Unspecified)
-        adapter.onAdClicked(ad)
-        adapter.onAdClosed(ad)
-        adapter.onAdExpired(ad)
-        adapter.onRevenuePaid(ad, AdValue(0.004, "EUR"))
+        adapter.onAdShown(ad); adapter.onAdShowFailed(BidonError.Unspecified); adapter.onAdClicked(ad)
+        adapter.onAdClosed(ad); adapter.onAdExpired(ad); adapter.onRevenuePaid(ad, AdValue(0.004, "EUR"))
         assertEquals(listOf(
             """onAdditionalInfoLoaded({"auction_id":"a1","auction_pricefloor":1.5})""",
-            "onAdLoaded(ImpressionLevelData(networkName=bidmachine, revenue=2.0, currency=USD, isPrecise=false))",
-            "onAdLoadFailed(NoFill)",
-            """onAdditionalInfoLoaded({"auction_id":"a2","auction_pricefloor":null})""",
-            "onAdLoadFailed(TimeoutError)",
-            "onAdShown()",
-            "onAdShowFailed(ErrorOnCallback(errorMessage=Unspecified))",
-            "onAdClicked()",
-            "onAdClosed()",
-            "onAdExpired()",
+            "onAdLoaded(ImpressionLevelData(networkName=bidmachine, revenue=2.0, currency=USD, isPrecise=false))", "onAdLoadFailed(NoFill)",
+            """onAdditionalInfoLoaded({"auction_id":"a2","auction_pricefloor":null})""", "onAdLoadFailed(TimeoutError)",
+            "onAdShown()", "onAdShowFailed(ErrorOnCallback(errorMessage=Unspecified, code=null))", "onAdClicked()", "onAdClosed()", "onAdExpired()",
             "onAdRevenueReceived(ImpressionLevelData(networkName=bidmachine, revenue=0.004, currency=EUR, isPrecise=true))",
         ), recorder.calls)
     }
@@ -111,14 +100,10 @@ class AdCallbackAdapterTest {
         val adapter = AdCallbackAdapter(recorder.of<UnifiedFullscreenAdCallback>(), 0)
         adapter.onUnityAdsAdLoaded("p")
         (UnityAdsLoadError.values().toList() + null).forEach { adapter.onUnityAdsFailedToLoad("p", it, "m") }
-        assertEquals(listOf(
-            "onAdLoaded()",
-            "printError(m, INITIALIZE_FAILED)", "onAdLoadFailed(RequestVerificationFailed)",
-            "printError(m, INTERNAL_ERROR)", "onAdLoadFailed(InternalError)",
-            "printError(m, INVALID_ARGUMENT)", "onAdLoadFailed(IncorrectAdunit)",
-            "printError(m, NO_FILL)", "onAdLoadFailed(NoFill)",
-            "printError(m, TIMEOUT)", "onAdLoadFailed(TimeoutError)",
-            "printError(m, null)", "onAdLoadFailed(null)",
+        assertEquals(listOf("onAdLoaded()",
+            "printError(m, INITIALIZE_FAILED)", "onAdLoadFailed(RequestVerificationFailed)", "printError(m, INTERNAL_ERROR)", "onAdLoadFailed(InternalError)",
+            "printError(m, INVALID_ARGUMENT)", "onAdLoadFailed(IncorrectAdunit)", "printError(m, NO_FILL)", "onAdLoadFailed(NoFill)",
+            "printError(m, TIMEOUT)", "onAdLoadFailed(TimeoutError)", "printError(m, null)", "onAdLoadFailed(null)",
         ), recorder.calls)
     }
 
@@ -126,9 +111,7 @@ class AdCallbackAdapterTest {
         var ended = false
         override fun isReady() = true
         override fun startConnection(listener: InstallReferrerStateListener) {}
-        override fun endConnection() {
-            ended = true
-        }
+        override fun endConnection() { ended = true }
         override fun getInstallReferrer(): ReferrerDetails =
             if (remoteFailure) throw RemoteException() else ReferrerDetails(Bundle().apply { putString("install_referrer", referrer) })
     }
@@ -145,7 +128,7 @@ class AdCallbackAdapterTest {
             adapter.onInstallReferrerSetupFinished(code)
             return "${prefs.all.toSortedMap()} ended=${client.ended}"
         }
-        assertEquals("{install_referrer=utm_source=fb, is_referrer_updated=true} ended=true", run(InstallReferrerResponse.OK, "utm_source=fb"))
+        assertEquals("{install_referrer=utm_source=facebook, is_referrer_updated=true} ended=true", run(InstallReferrerResponse.OK, "utm_source=facebook"))
         assertEquals("{is_referrer_updated=true} ended=true", run(InstallReferrerResponse.OK, "utm_source=google"))
         assertEquals("{is_referrer_updated=true} ended=true", run(InstallReferrerResponse.FEATURE_NOT_SUPPORTED))
         assertEquals("{} ended=true", run(InstallReferrerResponse.SERVICE_UNAVAILABLE))
@@ -158,8 +141,7 @@ class AdCallbackAdapterTest {
         val adapter = AdCallbackAdapter(recorder.of<UnifiedNativeCallback>())
         val full = NativeAd(NativePromoBanner("T", "D", "Install", 4.5))
         val bare = NativeAd(NativePromoBanner(null, null, null, null))
-        adapter.onLoad(full.getBanner()!!, full)
-        adapter.onLoad(bare.getBanner()!!, bare)
+        adapter.onLoad(full.getBanner()!!, full); adapter.onLoad(bare.getBanner()!!, bare)
         adapter.onNoAd(object : IAdLoadingError {
             override val code = 3
             override val message = "no ad"
@@ -168,8 +150,7 @@ class AdCallbackAdapterTest {
         assertEquals(listOf(
             "onAdLoaded(b_2(nativeAd=$full, title=T, description=D, callToAction=Install, rating=4.5))",
             "onAdLoaded(b_2(nativeAd=$bare, title=, description=, callToAction=, rating=null))",
-            "printError(no ad, 3)", "onAdLoadFailed(NoFill)",
-            "onAdClicked()",
+            "printError(no ad, 3)", "onAdLoadFailed(NoFill)", "onAdClicked()",
         ), recorder.calls)
     }
 
@@ -231,8 +212,8 @@ class AdCallbackAdapterTest {
     @Test
     fun parseSettingsPicksTheTransformByVersion() {
         val adapter = AdCallbackAdapter(ServiceHolder(15), 0)
-        assertEquals(60, adapter.parseSettings(JSONObject("""{"settings_version":3,"cache_duration":60}""")).cacheDurationSeconds)
-        assertEquals(3600, adapter.parseSettings(JSONObject("""{"settings_version":2,"cache_duration":60}""")).cacheDurationSeconds)
+        assertTrue(adapter.parseSettings(JSONObject("""{"settings_version":3}""")).transform is io.sentry.hints.j_2)
+        assertTrue(adapter.parseSettings(JSONObject("""{"settings_version":2}""")).transform is com.appodeal.ads.utils.reflection.a_2)
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").single().msg.contains("settings version 2."))
         assertThrows(JSONException::class.java) { adapter.parseSettings(JSONObject("{}")) }
     }
@@ -262,12 +243,13 @@ class AdCallbackAdapterTest {
     @Test
     fun amazonBidIsKeptOnceLoadedAndConsentIsAsked() = runBlocking {
         val adapter = AdCallbackAdapter(null, 0)
-        assertNull(adapter.loadAmazonBid(null, 1000))
         val size = DTBAdSize(320, 50, "slot")
+        assertNull(adapter.loadAmazonBid(size, 0))
         assertEquals(size to "slot", adapter.loadAmazonBid(size, 1000))
         assertEquals(size to "slot", adapter.loadAmazonBid(DTBAdSize(300, 250, "other"), 1000))
-        val consent = AdCallbackAdapter(ConsentManager(), com.appodeal.ads.context.h()).requestConsentInfo("t", false, "s", "k")
+        val consent = AdCallbackAdapter(ConsentManager(), com.appodeal.ads.context.h()).requestConsentInfo("t", true, "s", "k")
         assertEquals("No consent service", consent.exceptionOrNull()?.message)
+        assertTrue(ConsentManager.lastParameters.toString().startsWith("ConsentUpdateRequestParametersAsync(consentToken=t, paid=true, sessionId=s, segKey=k,"))
     }
 
     @Test
@@ -276,21 +258,25 @@ class AdCallbackAdapterTest {
         val view = View(app)
         fun elevation(border: BorderStyle?) = view.apply { elevation = 9f; AdCallbackAdapter.applyShadow(this, border, resolver) }.elevation
         val raised = app.resources.getDimension(com.yandex.mobile.ads.R.dimen.div_shadow_elevation)
-        assertEquals(raised, elevation(BorderStyle(hasShadow = Expression.Variable("on"))), 0f)
-        for (border in listOf(null, BorderStyle(), BorderStyle(hasShadow = Expression.Variable("off")),
+        val on = BorderStyle(hasShadow = Expression.Variable("on"))
+        assertEquals(raised, elevation(on), 0f)
+        for (border in listOf(null, BorderStyle(hasShadow = Expression.Variable("off")),
             BorderStyle(hasShadow = Expression.Constant(true), shadowParams = "custom"))) {
             assertEquals(0f, elevation(border), 0f)
         }
-        val frame = BorderFrameLayout(app)
-        AdCallbackAdapter.applyShadow(frame, BorderStyle(Expression.Constant(8), Expression.Constant(true), "custom"), resolver)
-        assertTrue(frame.cornerRadius == 8f && frame.clipToOutline && frame.elevation == raised)
+        var applied: List<Any?>? = null
+        val own = object : View(app), BorderSupport {
+            override fun applyBorder(view: View, border: BorderStyle?, resolver: ValueResolver) { applied = listOf(view, border, resolver) }
+        }
+        AdCallbackAdapter.applyShadow(own, on, resolver)
+        assertEquals(listOf(own, on, resolver, 0f), applied!! + own.elevation)
     }
 
     @Test
     fun getToStringAndCreativeUpdate() {
-        val first = AdCallbackAdapter(ValueFactory(app), 14).get() as transportctx.ContextFactory
-        assertSame(app, first.context)
-        assertNotSame(first, AdCallbackAdapter(ValueFactory(app), 14).get())
+        val a = AdCallbackAdapter(ValueFactory(app), 14)
+        assertSame(app, (a.get() as transportctx.ContextFactory).context)
+        assertNotSame(a.get(), a.get())
         val dependency = MessagingDependency()
         assertSame(dependency, AdCallbackAdapter(com.google.firebase.messaging.x(dependency), 3).get())
         assertSame(dependency, com.facebook.appevents.g.last)

@@ -861,16 +861,16 @@ class AdEventRouter(
                 val userSettings = userData.optJSONObject("user_settings")
                 if (userSettings != null) {
                     if (userSettings.has("lat")) {
-                        // Values of -1 or below, including the -1 default used when the key holds
-                        // no number, leave the stored coordinate unchanged.
+                        // Only the -1 default, used when the key holds no number, leaves the stored
+                        // coordinate unchanged.
                         val lat = userSettings.optDouble("lat", -1.0).toFloat()
-                        if (lat > -1.0f) {
+                        if (lat != -1.0f) {
                             deviceData.f = lat
                         }
                     }
                     if (userSettings.has("lon")) {
                         val lon = userSettings.optDouble("lon", -1.0).toFloat()
-                        if (lon > -1.0f) {
+                        if (lon != -1.0f) {
                             deviceData.g = lon
                         }
                     }

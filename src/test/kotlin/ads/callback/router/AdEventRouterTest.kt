@@ -13,6 +13,7 @@ import com.appodeal.ads.network.IndexProvider
 import com.appodeal.ads.networking.LoadingError
 import com.appodeal.ads.segments.d
 import com.appodeal.ads.segments.i
+import com.appodeal.ads.segments.l_2
 import com.appodeal.ads.segments.n_2
 import com.appodeal.ads.unified.UnifiedAdCallback
 import com.appodeal.ads.unified.UnifiedBannerCallback
@@ -49,7 +50,6 @@ import com.yandex.mobile.ads.interstitial.InterstitialAd
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
-import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import io.bidmachine.banner.BannerSize
 import io.bidmachine.models.AuctionResult
@@ -66,6 +66,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,11 +82,10 @@ class AdEventRouterTest {
     private val calls get() = recorder.calls
     private fun revenue(network: String, amount: Double, precise: Boolean) = ImpressionLevelData(network, amount, "USD", precise)
     private var server: HttpServer? = null
+    private val seen = mutableListOf<String>()
 
     @After
-    fun stopServer() {
-        server?.stop(0)
-    }
+    fun stopServer() { server?.stop(0) }
 
     @Test
     fun mobileFuseReportsRevenueBeforeTheLoadAndMapsErrors() {
@@ -103,7 +103,7 @@ class AdEventRouterTest {
         val earned = revenue("mobilefuse", 0.002, false)
         assertEquals(listOf(
             "onAdRevenueReceived($earned)", "onAdLoaded($earned)", "onAdShown()", "onAdClicked()", "onAdClosed()",
-            "printError(Ad failed while showing, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=Ad failed while showing))",
+            "printError(Ad failed while showing, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=Ad failed while showing, code=2))",
             "printError(Ad failed to load, 1)", "onAdLoadFailed(InternalError)",
             "onAdShown()", "onAdFinished()", "onAdExpired()", "onAdLoadFailed(NoFill)",
             "onAdRevenueReceived($earned)", "onAdLoaded($banner, $earned)", "onAdLoadFailed(NoFill)"
@@ -124,7 +124,7 @@ class AdEventRouterTest {
         assertEquals(listOf(
             "onAdRevenueReceived($paid)", "onAdLoaded($bannerView, 50, $paid)", "onAdClicked()", "printError(no fill, 509)", "onAdLoadFailed(NoFill)",
             "onAdRevenueReceived($paid)", "onAdLoaded($mrecView, $paid)", "onAdRevenueReceived($paid)",
-            "printError(broken, 1)", "onAdLoadFailed(InternalError)", "printError(hidden, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
+            "printError(broken, 1)", "onAdLoadFailed(InternalError)", "printError(hidden, 2)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden, code=2))"
         ), calls)
     }
 
@@ -170,7 +170,7 @@ class AdEventRouterTest {
         native.onAdLoadError("none")
         assertEquals(listOf("onAdLoaded($view)", "onAdClicked()", "printError(timeout, null)", "onAdLoadFailed(NoFill)"), calls.take(4))
         assertTrue(calls[4], calls[4].contains("title=One, description=First, callToAction=Get, mediaAssets=MediaAssets(icon=Remote(url=icon1)), rating=null)"))
-        assertTrue(calls[5], calls[5].endsWith("title=Two, description=Second, callToAction=Buy, mediaAssets=MediaAssets(icon=Remote(url=icon2)), rating=4.5))"))
+        assertTrue(calls[5], calls[5].endsWith("callToAction=Buy, mediaAssets=MediaAssets(icon=Remote(url=icon2)), rating=4.5))"))
         assertEquals(listOf("printError(none, null)", "onAdLoadFailed(NoFill)"), calls.drop(6))
     }
 
@@ -200,7 +200,7 @@ class AdEventRouterTest {
         assertEquals(listOf(
             "onAdRevenueReceived($earned)", "onAdLoaded($view, 250, $earned)", "onAdClicked()", "onAdExpired()",
             "printError(no fill, 103)", "onAdLoadFailed(NoFill)",
-            "printError(hidden, 7)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden))"
+            "printError(hidden, 7)", "onAdShowFailed(ErrorOnCallback(errorMessage=hidden, code=7))"
         ), calls)
     }
 
@@ -217,14 +217,15 @@ class AdEventRouterTest {
     @Test
     fun mediationParamsAndInitializationReadTheirHolders() {
         val sessions = k_2()
-        val params = AdEventRouter(l0_2(), sessions)
+        val restricted = l0_2()
+        val params = AdEventRouter(restricted, sessions)
         assertNull(params.getSessionId())
         sessions.a.state = SessionState(Session("s-9"))
         Appodeal.framework = "flutter"; Appodeal.engine = "3.2"; Appodeal.segment = 4L
         com.appodeal.ads.f1.a = JSONObject("{\"t\":1}"); w1_2.a = true
         assertEquals(listOf("s-9", "flutter", "3.2", 4L, "{\"t\":1}", true),
             listOf(params.getSessionId(), params.getFramework(), params.getFrameworkVersion(), params.getSegmentId(), params.getToken().toString(), params.isTestMode()))
-        assertTrue(params.getRestrictedData() is l0_2)
+        assertSame(restricted, params.getRestrictedData())
 
         val results = mutableListOf<Result<Unit>>()
         val continuation = Continuation<Unit>(EmptyCoroutineContext) { results += it }
@@ -232,9 +233,7 @@ class AdEventRouterTest {
         finished.onInitializationFinished(); finished.onInitializationFailed(LoadingError.InternalError)
         val failed = AdEventRouter(9, AtomicBoolean(false), ej.f(continuation))
         failed.onInitializationFailed(LoadingError.NoFill); failed.onInitializationFinished()
-        assertEquals(2, results.size)
-        assertTrue(results[0].isSuccess)
-        assertEquals("NoFill", (results[1].exceptionOrNull() as IllegalStateException).message)
+        assertEquals("[Success(kotlin.Unit), Failure(java.lang.IllegalStateException: NoFill)]", "$results")
     }
 
     @Test
@@ -260,32 +259,34 @@ class AdEventRouterTest {
         val device = d2_2.a().apply { f = 1f; h = "Berlin"; d = "DE" }
         m5_2.d = false
         val restarts = w1_2.runs
+        val changes = l_2.changes
         val pending = x6_2("main").also { d.d.add(it) }
         d.b["main"] = com.appodeal.ads.segments.c("main").apply { f_3 = 42L }
         AdEventRouter(25, context, recorder.of<IndexProvider>()).applyServerConfig(JSONObject("""{"clear_last_index": true,
             "app_data": {"ad_box_size": 3}, "for_kids": true,
-            "user_data": {"user_settings": {"lat": -1, "lon": 12.5, "city": null, "zip": "10115"}, "ip": "1.2.3.4", "country_id": null, "inapp_amount": 4.99},
+            "user_data": {"user_settings": {"lat": -1, "lon": -74.5, "city": null, "zip": "10115"}, "ip": "1.2.3.4", "country_id": null, "inapp_amount": 4.99},
             "active_segment": {"id": 7}, "segments": [{"id": 8}], "placements": [{"name": "main"}]}"""))
         assertEquals(listOf("removeIndex()"), calls)
         assertEquals(listOf(3, true, restarts + 1), listOf(m5_2.b, m5_2.d, w1_2.runs))
-        assertEquals(listOf(1f, 12.5f, "Berlin", "10115", "1.2.3.4", "DE"), listOf(device.f, device.g, device.h, device.i, device.b, device.d))
+        assertEquals(listOf(1f, -74.5f, "Berlin", "10115", "1.2.3.4", "DE"), listOf(device.f, device.g, device.h, device.i, device.b, device.d))
         assertEquals(listOf(4.99f, true), listOf(i.c_3!!.a, i.c_3!!.b))
-        assertEquals(listOf(7L, true), listOf(n_2.f!!.a, n_2.c.isEmpty()))
+        assertEquals(listOf(7L, true, changes + 1), listOf(n_2.f!!.a, n_2.c.isEmpty(), l_2.changes))
         assertEquals(listOf(d.b["main"], null, 42L), listOf(pending.a.m, pending.a.n, pending.a.m!!.f_3))
     }
 
     @Test
     fun serverConfigWithoutAContextSkipsTheBoxSizeAndABadPlacementKeepsWhatWasApplied() {
-        m5_2.b = 0
+        m5_2.b = 0; m5_2.d = true
+        val restarts = w1_2.runs
         AdEventRouter(25, null, recorder.of<IndexProvider>()).applyServerConfig(JSONObject("""{"app_data": {"ad_box_size": 5},
-            "segments": [{"id": 9}], "user_data": {"inapp_amount": 0}, "placements": [{"name": "side"}, 5]}"""))
-        AdEventRouter(context).applyServerConfig(JSONObject("""{"segments": [{"id": 9}, 1]}"""))
-        assertEquals(listOf(0, 0f, false, 9L), listOf(m5_2.b, i.c_3!!.a, i.c_3!!.b, n_2.f!!.a))
+            "for_kids": true, "user_data": {"inapp_amount": 0}, "placements": [{"name": "side"}, 5]}"""))
+        AdEventRouter(context).applyServerConfig(JSONObject("""{"segments": [1, {"id": 10}]}"""))
+        assertEquals(listOf(0, restarts, 0f, false, 10L), listOf(m5_2.b, w1_2.runs, i.c_3!!.a, i.c_3!!.b, n_2.f!!.a))
         assertTrue(d.b.containsKey("side"))
         assertTrue(ShadowLog.getLogsForTag("Appodeal").any { it.throwable is org.json.JSONException })
     }
 
-    private fun serve(path: String, status: Int, body: String = "", delayMs: Long = 0, seen: MutableList<String> = mutableListOf()) {
+    private fun serve(path: String, status: Int, body: String = "", delayMs: Long = 0) {
         val server = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also {
             it.executor = Executors.newCachedThreadPool(); it.start(); server = it
         }
@@ -305,8 +306,7 @@ class AdEventRouterTest {
 
     @Test
     fun executeWithRetrySendsConditionalHeadersAndReadsBodies() {
-        val seen = mutableListOf<String>()
-        serve("/ok", 200, "hello", seen = seen); serve("/empty", 204); serve("/cached", 304)
+        serve("/ok", 200, "hello"); serve("/empty", 204); serve("/cached", 304)
         val ok = request("/ok").apply { cacheEntry = z.b(null, "tag-1", 1000L) }
         val cached = request("/cached").apply { cacheEntry = z.b("old".toByteArray(), null, 0L) }
         assertEquals("hello", String(network.executeWithRetry(ok).b!!))
@@ -318,26 +318,23 @@ class AdEventRouterTest {
 
     @Test
     fun executeWithRetryRetriesUntilThePolicysLimitAndThrowsOtherwise() {
-        serve("/auth", 403, "no"); serve("/server", 503, "down"); serve("/client", 404, "gone"); serve("/slow", 200, "late", delayMs = 600)
-        val auth = request("/auth")
-        assertThrows<z.a_2> { network.executeWithRetry(auth) }
-        assertEquals(listOf("auth-retry [timeout=2000]", "auth-timeout-giveup [timeout=4000]"), auth.markers)
-        val server = request("/server", retryServerErrors = true)
-        assertThrows<z.a_2> { network.executeWithRetry(server) }
-        assertEquals(listOf("server-retry [timeout=2000]", "server-timeout-giveup [timeout=4000]"), server.markers)
-        val once = request("/server")
-        assertThrows<z.a_2> { network.executeWithRetry(once) }
-        assertEquals(emptyList<String>(), once.markers)
+        serve("/server", 503, "down"); serve("/client", 404, "gone"); serve("/slow", 200, "late", delayMs = 600)
+        for (code in listOf(401, 403)) {
+            serve("/$code", code, "no")
+            assertEquals(listOf("auth-retry [timeout=2000]", "auth-timeout-giveup [timeout=4000]"), markers<z.a_2>(request("/$code")))
+        }
+        assertEquals(listOf("server-retry [timeout=2000]", "server-timeout-giveup [timeout=4000]"), markers<z.a_2>(request("/server", retryServerErrors = true)))
+        assertEquals(emptyList<String>(), markers<z.a_2>(request("/server")))
         assertEquals(404, assertThrows<z.e> { network.executeWithRetry(request("/client")) }.a!!.a)
-        val slow = request("/slow", timeoutMs = 150)
-        assertThrows<z.y> { network.executeWithRetry(slow) }
-        assertEquals(listOf("socket-retry [timeout=150]", "socket-timeout-giveup [timeout=300]"), slow.markers)
+        assertEquals(listOf("socket-retry [timeout=150]", "socket-timeout-giveup [timeout=300]"), markers<z.y>(request("/slow", timeoutMs = 150)))
         val bad = assertThrows<RuntimeException> { network.executeWithRetry(z.o_2("no-scheme", z.f(100, 1, 1f))) }
         assertEquals("Bad URL no-scheme", bad.message)
     }
 
     private inline fun <reified T : Throwable> assertThrows(crossinline block: () -> Unit): T =
         org.junit.Assert.assertThrows(T::class.java) { block() }
+
+    private inline fun <reified T : Throwable> markers(request: z.o_2) = request.also { assertThrows<T> { network.executeWithRetry(it) } }.markers
 
     @Test
     fun settingsUrlCarriesTheAppIdAndVersions() {

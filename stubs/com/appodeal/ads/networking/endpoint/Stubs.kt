@@ -4,14 +4,9 @@ package com.appodeal.ads.networking.endpoint
 import com.appodeal.ads.network.IndexProvider
 
 object b_2 {
-    /** Keeps the index of the last endpoint used; removing it starts again from the first. */
     @JvmField val e = lazy {
         object : IndexProvider {
-            var index: Int? = 0
-
-            override fun removeIndex() {
-                index = null
-            }
+            override fun removeIndex() {}
         }
     }
 }
