@@ -19,7 +19,10 @@ class AsyncQueue {
     /** Schedules [task] to run on this queue after [delayMs]. */
     fun enqueueAfterDelay(timerId: TimerId, delayMs: Long, task: Runnable): DelayedTask {
         val delayedTask = DelayedTask(this, timerId, task)
-        delayedTask.scheduledFuture = executor.schedule(TaskDispatcher(delayedTask, 24), delayMs, TimeUnit.MILLISECONDS)
+        // recorded under the task's lock, which the worker's read waits for, so a short delay cannot miss it
+        synchronized(delayedTask) {
+            delayedTask.scheduledFuture = executor.schedule(TaskDispatcher(delayedTask, 24), delayMs, TimeUnit.MILLISECONDS)
+        }
         return delayedTask
     }
 

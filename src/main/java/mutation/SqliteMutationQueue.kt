@@ -9,7 +9,7 @@ import org.json.JSONObject
 class SqliteMutationQueue(
     private val persistence: SqlitePersistence,
     private val user: User,
-    @JvmField val indexManager: IndexManager
+    indexManager: IndexManager
 ) {
     fun loadAllMutationBatches(): List<MutationBatch> {
         val batches = ArrayList<MutationBatch>()

@@ -3,8 +3,8 @@ package visibility
 import android.view.View
 
 /** Hides views by fading them out. */
-class AnimationHelper(private val durationMs: Long = 300) {
+class AnimationHelper {
     fun hide(view: View) {
-        view.animate().alpha(0f).setDuration(durationMs).withEndAction { view.visibility = View.GONE }
+        view.animate().alpha(0f).setDuration(300).withEndAction { view.visibility = View.GONE }
     }
 }

@@ -323,7 +323,7 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                         val params = Utility.convertJSONObjectToHashMap(graphObject).toMutableMap()
                         // The request tag is stored under custom_events, so the field loop treats
                         // it like any other parameter.
-                        params["custom_events"] = request.tag as Any
+                        request.tag?.let { params["custom_events"] = it }
                         val requestData = StringBuilder()
                         for (paramKey in params.keys) {
                             requestData.append(paramKey)

@@ -108,7 +108,7 @@ class TaskDispatcherTest {
     @Test
     fun garbageCollectionRemovesOldUnmodifiedDocumentsAndReschedules() {
         addDocuments("{}", "{}", "{}", "{}")
-        persistence.execute("INSERT INTO document_overlays VALUES ('u', 'docs/0', 1, '{}')")
+        persistence.execute("INSERT INTO document_overlays VALUES (?, ?, ?, ?)", "u", "docs/0", 1, "{}")
         val gcScheduler = p_2(AsyncQueue(), GarbageCollector(persistence), GarbageCollectionParams(2, 50))
         TaskDispatcher(gcScheduler, 8).run()
         assertEquals(listOf("docs/0", "docs/3"), rows("SELECT path FROM remote_documents ORDER BY path"))
@@ -126,22 +126,29 @@ class TaskDispatcherTest {
 
     @Test
     fun overlayMigrationRebuildsEachUsersOverlaysThenDropsItsRow() {
-        persistence.execute("INSERT INTO remote_documents VALUES ('docs/a', 1, '{\"k\":0,\"z\":9}')")
-        persistence.execute("INSERT INTO mutation_queues VALUES ('alice')")
-        persistence.execute("INSERT INTO mutations VALUES ('alice', 1, '{\"docs/a\":{\"n\":1}}')")
-        persistence.execute("INSERT INTO mutations VALUES ('alice', 2, '{\"docs/a\":{\"k\":null},\"docs/b\":{\"x\":true}}')")
-        persistence.execute("INSERT INTO mutations VALUES ('bob', 1, '{\"docs/c\":{\"y\":2}}')")
+        persistence.execute("INSERT INTO remote_documents VALUES (?, ?, ?)", "docs/a", 1, """{"k":0,"z":9}""")
+        persistence.execute("INSERT INTO mutation_queues VALUES (?)", "alice")
+        val mutation = "INSERT INTO mutations VALUES (?, ?, ?)"
+        persistence.execute(mutation, "alice", 1, """{"docs/a":{"n":1}}""")
+        persistence.execute(mutation, "alice", 2, """{"docs/a":{"k":null},"docs/b":{"x":true}}""")
+        persistence.execute(mutation, "bob", 1, """{"docs/c":{"y":2}}""")
         // no migration row: nothing happens
         TaskDispatcher(QueryDelegate(persistence), 9).run()
         assertEquals(emptyList<String>(), rows("SELECT path FROM document_overlays"))
 
-        persistence.execute("INSERT INTO data_migrations VALUES ('BUILD_OVERLAYS')")
+        val migration = "INSERT INTO data_migrations VALUES (?)"
+        persistence.execute(migration, "BUILD_OVERLAYS")
         TaskDispatcher(QueryDelegate(persistence), 9).run()
         val overlays = rows("SELECT uid, path, largest_batch_id, overlay FROM document_overlays ORDER BY path")
         assertEquals(listOf("alice|docs/a|2", "alice|docs/b|2"), overlays.map { it.substringBeforeLast("|") })
         assertEquals("""{"z":9,"n":1}""", overlays[0].substringAfterLast("|"))
         assertEquals("""{"x":true}""", overlays[1].substringAfterLast("|"))
         assertEquals(emptyList<String>(), rows("SELECT * FROM data_migrations"))
+        // a rebuild that throws leaves the row for the next run
+        persistence.execute(migration, "BUILD_OVERLAYS")
+        persistence.execute("DROP TABLE document_overlays")
+        assertThrows(Exception::class.java) { TaskDispatcher(QueryDelegate(persistence), 9).run() }
+        assertEquals(listOf("BUILD_OVERLAYS"), rows("SELECT * FROM data_migrations"))
     }
 
     @Test
@@ -208,12 +215,15 @@ class TaskDispatcherTest {
         TaskDispatcher(queue, 17).run()
         assertEquals(listOf("a", "b"), ran)
         assertEquals(listOf(last), queue.pendingCommands)
+        queue.activeCommand = null
+        TaskDispatcher(queue, 17).run()
+        assertEquals(listOf("a", "b", "c"), ran)
+        assertTrue(queue.pendingCommands.isEmpty())
 
         val failing = QueuedCommand { throw IllegalStateException("fails") }
-        queue.activeCommand = null
-        queue.pendingCommands.add(0, failing)
+        queue.pendingCommands.add(failing)
         assertThrows(IllegalStateException::class.java) { TaskDispatcher(queue, 17).run() }
-        assertEquals(listOf(failing, last), queue.pendingCommands)
+        assertEquals(listOf(failing), queue.pendingCommands)
     }
 
     @Test
@@ -259,7 +269,7 @@ class TaskDispatcherTest {
         val ran = CountDownLatch(1)
         var doneBeforeRun = false
         var task: rpc.DelayedTask? = null
-        task = queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 50, Runnable { doneBeforeRun = task!!.scheduledFuture == null; ran.countDown() })
+        task = queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 0, Runnable { doneBeforeRun = task!!.scheduledFuture == null; ran.countDown() })
         assertTrue(ran.await(5, TimeUnit.SECONDS))
         assertTrue(doneBeforeRun)
 
@@ -292,7 +302,7 @@ class TaskDispatcherTest {
     }
 
     private fun request(event: String, path: String = "123/activities", tag: Any? = null, vararg fields: Pair<String, Any>) =
-        GraphRequest(path, JSONObject(mapOf("event" to event, *fields)), tag ?: "")
+        GraphRequest(path, JSONObject(mapOf("event" to event, *fields)), tag)
 
     @Test
     fun customAppEventsAreUploadedAsConversionsApiEvents() = withServer(200) { received ->
@@ -345,12 +355,13 @@ class TaskDispatcherTest {
 
     @Test
     fun uploadsWithoutCredentialsOrOfAnotherShapeSendNothing() = withServer(200) { received ->
-        TaskDispatcher(request("CUSTOM_APP_EVENTS", path = "/123/activities"), 99).run()
-        TaskDispatcher(request("ACTIVATE_APP"), 99).run()
+        val installed = "install_timestamp" to 1234
+        TaskDispatcher(request("MOBILE_APP_INSTALL", "/123/activities", null, installed), 99).run()
+        TaskDispatcher(request("ACTIVATE_APP", tag = """[{"_eventName":"e"}]""", fields = arrayOf(installed)), 99).run()
         TaskDispatcher(request("MOBILE_APP_INSTALL"), 99).run()
         val field = CapiUploader::class.java.getDeclaredField("credentials").apply { isAccessible = true }
         field.set(null, null)
-        TaskDispatcher(request("MOBILE_APP_INSTALL", fields = arrayOf("install_timestamp" to 1234)), 99).run()
+        TaskDispatcher(request("MOBILE_APP_INSTALL", fields = arrayOf(installed)), 99).run()
         assertEquals(emptyList<Any>(), received)
         assertTrue(CapiUploader.transformedEvents.isEmpty())
     }
