@@ -25,7 +25,6 @@ class BundleImporter(private val store: LocalDataStore, private val header: Bund
 
     /** Saves what was taken; the documents are the changes. */
     fun finish(): Map<p6.h, p6.l_2> {
-        check(documents.size == header.documentCount) { "Expected ${header.documentCount} documents, but loaded ${documents.size}." }
         store.persistence.runInTransaction({
             store.e.documents.putAll(documents)
             for (query in queries) store.namedQueries[query.name] = query

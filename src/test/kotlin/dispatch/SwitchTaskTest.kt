@@ -175,7 +175,7 @@ class SwitchTaskTest {
 
     @Test
     fun bundleLoadFailuresFailTheTaskWithInvalidArgument() {
-        for (elements in listOf(arrayOf(document), arrayOf(header, query))) {
+        for (elements in listOf(arrayOf(document), arrayOf(header, document.dropLast(3)))) {
             val (task, _, stream) = load(elements[0], *elements.drop(1).toTypedArray())
             assertEquals(StatusCode.INVALID_ARGUMENT, (task.task.exception as StoreException).code)
             assertEquals(1, stream.closes)

@@ -1,8 +1,10 @@
 package app.util
 
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
@@ -73,8 +75,10 @@ class MultiRoleHolderTest {
         assertEquals(1, connectivity.networkCallbacks.size)
         Robolectric.buildActivity(Activity::class.java).setup()
         Robolectric.buildActivity(Activity::class.java).setup()
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+        Robolectric.buildActivity(Activity::class.java).setup()
         monitor.notifyReachability(false)
-        assertEquals(listOf("accept(REACHABLE)", "accept(UNREACHABLE)"), recorder.calls)
+        assertEquals(listOf("accept(REACHABLE)", "accept(REACHABLE)", "accept(UNREACHABLE)"), recorder.calls)
         connectivity.setActiveNetworkInfo(null)
         assertFalse(monitor.isNetworkConnected())
     }
@@ -90,8 +94,13 @@ class MultiRoleHolderTest {
         val noManager = object : ContextWrapper(app) {
             override fun getSystemService(name: String): Any? = if (name == Context.CONNECTIVITY_SERVICE) null else super.getSystemService(name)
         }
-        val receiver = (MultiRoleHolder(noManager).slotE as c).c
+        val fallback = MultiRoleHolder(noManager)
+        (fallback.slotF as ArrayList<ConnectivityListener>).add(recorder.of())
+        val receiver = (fallback.slotE as c).c
         assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === receiver && it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) })
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, true))
+        idle()
+        assertEquals(listOf("accept(UNREACHABLE)"), recorder.calls)
     }
 
     @Test
@@ -132,13 +141,12 @@ class MultiRoleHolderTest {
         val result = wrapper.then(Tasks.forException(Exception("MISSING_RECAPTCHA_TOKEN")))
         idle()
         assertEquals("sent", result.result)
-        assertEquals(2, tokens.size)
-        assertTrue(tokens.all { it.startsWith("tenant:sendCode:") } && tokens[0] != tokens[1])
         val helper = auth.m()
         wrapper.then(Tasks.forException(Exception("MISSING_RECAPTCHA_TOKEN")))
         idle()
         assertSame(helper, auth.m())
-        assertEquals(3, tokens.size)
+        // The forced refresh makes the tenant's client anew, so its count starts over.
+        assertEquals(listOf(1, 1, 2).map { "tenant:sendCode:$it" }, tokens)
     }
 
     @Test
