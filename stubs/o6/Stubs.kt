@@ -21,7 +21,10 @@ class g(batchId: Int, val documents: Map<Key, Document>) : local.LocalWriteOutco
 }
 
 class DocumentCache(val documents: MutableMap<Key, Document> = HashMap()) {
-    fun t(keys: Set<Key>): Map<Key, Document> = keys.filter(documents::containsKey).associateWith(documents::getValue)
+    /** Each key's document: a copy of the cached one, or a new one of type 1 (no remote version). */
+    fun t(keys: Set<Key>): Map<Key, Document> = keys.associateWith { key ->
+        documents[key]?.let { Document(key, it.b, p6.m_2(HashMap(it.e.fields))).apply { version = it.version } } ?: Document(key, 1)
+    }
 }
 
 class MutationQueue {

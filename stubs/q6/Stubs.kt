@@ -24,9 +24,9 @@ fun interface TransformOperation {
 }
 
 /** A patch of the given fields over a base document, under a precondition. */
-class l_2(key: p6.h, fields: p6.m_2, val baseDocument: p6.m_2, val precondition: m_2) : h(key, value = fields)
+class l_2(key: p6.h, fields: p6.m_2, baseDocument: p6.m_2, precondition: m_2) : h(key, value = fields)
 
-class m_2(val exists: Boolean?) {
+class m_2(exists: Boolean?) {
     companion object {
         @JvmStatic
         fun a(exists: Boolean): m_2 = m_2(exists)
@@ -34,7 +34,7 @@ class m_2(val exists: Boolean?) {
 }
 
 /** A batch of writes under one id, with the base writes that go before them. */
-class Batch(@JvmField val a: Int, val localWriteTime: Any, val baseWrites: List<h>, val writes: List<h>) {
+class Batch(@JvmField val a: Int, localWriteTime: Any, val baseWrites: List<h>, val writes: List<h>) {
     fun b(): HashSet<p6.h> = writes.mapTo(HashSet()) { it.a }
 
     /** Applies this batch's writes of the document's key to it; returns the mask grown by the fields they set. */

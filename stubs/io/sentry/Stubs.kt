@@ -50,7 +50,7 @@ class b0 {
 class ThreadHint(@JvmField val b: io.sentry.protocol.SentryThread?)
 
 /** The hint handed with a cached file: flush timeout, logger, the file's path and the processed paths. */
-class q_2(val flushTimeoutMillis: Long, val logger: ILogger, val path: String, val processedPaths: MutableSet<String>)
+class q_2(flushTimeoutMillis: Long, logger: ILogger, val path: String, val processedPaths: MutableSet<String>)
 
 /** Processes a cache folder's files: scopes, logger, flush timeout, processed paths; `b` sends one file. */
 class r_2(@JvmField val a: IScopes, @JvmField val b: ILogger, @JvmField val c_3: Long, @JvmField val d: MutableSet<String>) {

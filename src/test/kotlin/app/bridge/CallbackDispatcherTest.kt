@@ -110,19 +110,22 @@ class CallbackDispatcherTest {
         assertEquals("UserApp", network("app.Main", "app.Worker", "app.Model"))
     }
 
-    private val logger = recorder.of<ILogger>()
-    private fun process(dir: File, limiter: RateLimiter? = null, processed: MutableSet<String> = HashSet()) =
-        r_2({ limiter }, logger, 15000L, processed).also { CallbackDispatcher(0, "cache", logger, it, dir).c() }
-    private fun logged(level: String, message: String) = recorder.calls.any { it.startsWith("h($level, $message") }
+    private fun process(dir: File, limiter: RateLimiter? = null, processed: MutableSet<String> = HashSet(), log: CallRecorder = recorder) =
+        log.of<ILogger>().let { logger -> r_2({ limiter }, logger, 15000L, processed).also { CallbackDispatcher(0, "cache", logger, it, dir).c() } }
+    private fun logged(level: String, message: String) = recorder.calls.count { it.startsWith("h($level, $message") }
 
     @Test
     fun cStopsForAMissingPlainOrUnreadableFolder() {
         val plain = tmp.newFile()
         val unreadable = object : File(tmp.root.path) { override fun listFiles(): Array<File>? = null }
-        for (dir in listOf(File(tmp.root, "none"), plain, unreadable)) assertTrue(process(dir).sent.isEmpty())
-        assertTrue(logged("WARNING", "Directory '%s' doesn't exist."))
-        assertTrue(logged("ERROR", "Cache dir %s is not a directory."))
-        assertTrue(logged("ERROR", "Cache dir %s is null."))
+        val stops = mapOf(File(tmp.root, "none") to "WARNING, Directory '%s' doesn't exist.", plain to "ERROR, Cache dir %s is not a directory.", unreadable to "ERROR, Cache dir %s is null.")
+        for ((dir, stop) in stops) {
+            val log = CallRecorder()
+            assertTrue(process(dir, log = log).sent.isEmpty())
+            // Started, "Processing dir.", the stop, Finished: nothing is processed after the stop.
+            assertEquals(4, log.calls.size)
+            assertTrue(log.calls[2].startsWith("h($stop"))
+        }
     }
 
     @Test
@@ -142,15 +145,16 @@ class CallbackDispatcherTest {
             assertSame(processed, sendHint.processedPaths)
         }
         val messages = listOf("File %s is not a File.", "File '%s' has already been processed", "Started processing", "Finished processing")
-        assertTrue(messages.all { logged("DEBUG", it) })
+        assertTrue(messages.all { logged("DEBUG", it) > 0 })
     }
 
     @Test
     fun cStopsThePassOnceRateLimitingIsActive() {
         tmp.newFile("a")
+        tmp.newFile("b")
         val processor = process(tmp.root, RateLimiter().apply { active += k_2.All })
         assertTrue(processor.sent.isEmpty())
-        assertTrue(logged("INFO", "DirectoryProcessor, rate limiting active."))
+        assertEquals(1, logged("INFO", "DirectoryProcessor, rate limiting active."))
     }
 
     @Test
@@ -231,6 +235,7 @@ class CallbackDispatcherTest {
     fun getWritesMutationsLocallyUnderANewBatch() {
         val known = p6.h("docs/known")
         val fresh = p6.h("docs/fresh")
+        val added = p6.h("docs/new")
         val documents = o6.DocumentCache(hashMapOf(
             known to p6.l_2(known, 1, p6.m_2(hashMapOf("count" to 1L, "name" to "a"))),
             fresh to p6.l_2(fresh, 2, p6.m_2(hashMapOf("count" to 5L, "name" to "b"))),
@@ -241,9 +246,10 @@ class CallbackDispatcherTest {
         val writes = listOf(
             q6.h(known, listOf(q6.g("count") { it }), p6.m_2(hashMapOf("name" to "x"))),
             q6.h(fresh, listOf(q6.g("stamp") { null }), p6.m_2(hashMapOf("name" to "y"))),
+            q6.h(added, value = p6.m_2(hashMapOf("name" to "z"))),
         )
         val now = Timestamp.now()
-        val result = CallbackDispatcher(store, hashSetOf(known, fresh), writes, now, 0).get() as o6.g
+        val result = CallbackDispatcher(store, hashSetOf(known, fresh, added), writes, now, 0).get() as o6.g
 
         val batch = queue.batches.single()
         assertEquals(batch.a, result.batchId)
@@ -252,6 +258,10 @@ class CallbackDispatcherTest {
         assertEquals(mapOf("name" to "y"), overlays.overlays[fresh]!!.second.value.fields)
         assertEquals("y", result.documents[fresh]!!.e.i("name"))
         assertSame(p6.p_2.c, result.documents[known]!!.version)
+        assertEquals("a", documents.documents[known]!!.e.i("name"))
+        // Not cached: a new type-1 document, its whole overlay stored and its version reset.
+        assertEquals(batch.a to mapOf("name" to "z"), overlays.overlays[added]!!.let { it.first to it.second.value.fields })
+        assertSame(p6.p_2.c, result.documents[added]!!.version)
     }
 
     @Test

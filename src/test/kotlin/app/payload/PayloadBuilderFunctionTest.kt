@@ -78,6 +78,10 @@ class PayloadBuilderFunctionTest {
         val user = section(22, com.appodeal.ads.networking.binders.p_2("u", "en", JSONObject("{\"gdpr\":1}"), null, "ua", "UTC", 5))
         assertEquals(1, user.getJSONObject("consent_report").getInt("gdpr"))
         assertEquals("wifi", section(18, g("wifi", null)).getString("connection"))
+        val device = section(13, com.appodeal.ads.networking.binders.e(null, null, null, 0, null, null, 0, 0, null, null, null, null, 0f, null, false, null, false, null, 0, 0, null, 0f, 0, 0, 0, 0, 0, 0, 0.0, false, false, null))
+        assertEquals(List(3) { android.os.Build.VERSION.RELEASE }, listOf("os_version", "osv", "android").map(device::getString))
+        val session = section(10, com.appodeal.ads.networking.binders.n_2(1, "u", 2, 3, 4, 5, 6, 7, 8, 9))
+        assertEquals(listOf(1L, 4L, 9L), listOf("session_id", "session_start_ts", "app_session_average_length_m").map(session::getLong))
         com.appodeal.ads.segments.n_2.f = com.appodeal.ads.segments.j_2(7)
         assertEquals(7, section(24, com.appodeal.ads.networking.binders.k_2(null)).getLong("segment_id"))
         com.appodeal.ads.segments.n_2.f = null
