@@ -684,9 +684,9 @@ class MultiRoleHolder(
         // Returns the latest queued message with the given code, or null if there is none.
         @JvmStatic public fun findLatestByWhat(manager: MultiRoleHolder, queue: ArrayList<Message>, code: Int): Message? {
             val messages = queue.filter { it.what == code }
-            // The message with the largest `when` wins. Ties go to the first in queue order, and
+            // The message with the largest `when` wins. Ties go to the last in queue order, and
             // an empty match gives null.
-            return messages.maxByOrNull { it.`when` }
+            return messages.asReversed().maxByOrNull { it.`when` }
         }
     }
 }

@@ -2,9 +2,11 @@ package app.util
 
 import android.app.Activity
 import android.content.ComponentCallbacks2
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.ServiceConnection
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
@@ -104,21 +106,30 @@ class MultiRoleHolderTest {
     }
 
     @Test
-    fun sessionClientQueuesTwentyThenSendsTheLatestOfEachCode() {
+    fun sessionClientSendsTheLatestOfEachCodeToTheServiceItBinds() {
         val client = MultiRoleHolder(Dispatchers.Unconfined)
-        repeat(21) { client.enqueueMessage(Message.obtain(null, 1 + it % 2).apply { `when` = it.toLong() }) }
+        repeat(21) { client.enqueueMessage(Message.obtain(null, 3 + it % 2)) }
         assertEquals(20, (client.slotE as Collection<*>).size)
-        val sent = mutableListOf<String>()
-        client.slotD = Messenger(Handler(Looper.getMainLooper()) { sent += "${it.what}"; true })
-        client.sendMessageCode(3)
+        listOf(1, 2, 1).forEach(client::sendMessageCode)
+        val sent = mutableListOf<Int>()
+        val service = ComponentName(app, "SessionLifecycleService")
+        shadowOf(app).setComponentNameAndServiceForBindService(service, Messenger(Handler(Looper.getMainLooper()) { sent += it.what; true }).binder)
+        val connection = client.slotF as ServiceConnection
+        app.bindService(Intent().setComponent(service), connection, Context.BIND_AUTO_CREATE)
         idle()
-        assertEquals(listOf("1", "2", "3"), sent)
-        assertTrue((client.slotE as Collection<*>).isEmpty())
+        client.sendMessageCode(5)
+        idle()
+        assertEquals(listOf(3, 4, 2, 1, 5), sent)
+        app.unbindService(connection)
+        idle()
+        client.sendMessageCode(6)
+        idle()
+        assertEquals(listOf(6), (client.slotE as Collection<Message>).map { it.what })
     }
 
     @Test
     fun findLatestByWhatGivesTheLatestOfACodeOrNull() {
-        val messages = arrayListOf(5L, 9L, 9L).mapIndexedTo(ArrayList()) { i, at -> Message.obtain(null, 1, i, 0).apply { `when` = at } }
+        val messages = arrayListOf(9L, 9L, 5L).mapIndexedTo(ArrayList()) { i, at -> Message.obtain(null, 1, i, 0).apply { `when` = at } }
         val client = MultiRoleHolder(Dispatchers.Unconfined)
         assertEquals(1, MultiRoleHolder.findLatestByWhat(client, messages, 1)!!.arg1)
         assertNull(MultiRoleHolder.findLatestByWhat(client, messages, 2))
