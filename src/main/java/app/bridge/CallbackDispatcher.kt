@@ -2,6 +2,7 @@ package app.bridge
 
 import android.app.Activity
 import android.content.Context
+import android.os.Build
 import android.view.LayoutInflater
 import com.applovin.impl.d2_2
 import com.applovin.impl.j2_2
@@ -208,7 +209,7 @@ class CallbackDispatcher(
             "package_code" to applicationData.getVersionCode(appContext).toString(),
             "brand" to deviceData.brandName,
             "language" to deviceData.deviceLanguage,
-            "manufacturer" to deviceData.brandName,
+            "manufacturer" to Build.MANUFACTURER,
             "model" to deviceData.modelName,
             "rooted" to deviceData.isDeviceRooted.toString(),
             "device_name" to deviceData.getDeviceName(appContext),

@@ -553,8 +553,9 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                         val bodyText = jsonBody.toString()
                         val headers = mapOf("Content-Type" to "application/json")
                         val responseCallback = ResponseCallback(batch, 15)
+                        var connection: HttpURLConnection? = null
                         try {
-                            val connection = URL(url).openConnection() as HttpURLConnection
+                            connection = URL(url).openConnection() as HttpURLConnection
                             connection.requestMethod = "POST"
                             for (headerKey in headers.keys) {
                                 connection.setRequestProperty(headerKey, headers[headerKey])
@@ -566,10 +567,13 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                             connection.connectTimeout = 60000
                             val outputStream = BufferedOutputStream(connection.outputStream)
                             val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                            writer.write(bodyText)
-                            writer.flush()
-                            writer.close()
-                            outputStream.close()
+                            try {
+                                writer.write(bodyText)
+                                writer.flush()
+                            } finally {
+                                writer.close()
+                                outputStream.close()
+                            }
                             val response = StringBuilder()
                             // The body is read only for accepted status codes. Any other code
                             // passes an empty string to the callback.
@@ -593,14 +597,17 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                                 "Connection failed, retrying: \n%s", e.toString()
                             )
                             // An unknown host is reported to the callback as status 503 with a
-                            // null body. Other IOExceptions are only logged, and the callback is
-                            // not invoked.
+                            // null body. Other IOExceptions are logged and reported the same way,
+                            // so that the batch is not lost.
                             responseCallback.invoke(null, 503)
                         } catch (e: IOException) {
                             Logger.log(
                                 LoggingBehavior.DEVELOPER_ERRORS, "CAPITransformerWebRequests",
                                 "Send to server failed: \n%s", e.toString()
                             )
+                            responseCallback.invoke(null, 503)
+                        } finally {
+                            connection?.disconnect()
                         }
                     }
                 } else {

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowStatFs
 import testutil.CallRecorder
 
@@ -74,6 +75,8 @@ class CallbackDispatcherTest {
         val memory = ActivityManager.MemoryInfo().apply { availMem = 2 * gb }
         shadowOf(context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(memory)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 262144, 0, 262144)
+        ShadowBuild.setBrand("brand")
+        ShadowBuild.setManufacturer("maker")
         val kept = j_2().apply { b = "UncaughtExceptionHandler" }
         val event = q3_2().apply {
             u = SentryValues(listOf(s_2(), s_2().apply { g = kept }))
@@ -87,9 +90,9 @@ class CallbackDispatcherTest {
         assertEquals(listOf("CaughtExceptionHandler", true), listOf(added.b, added.e))
         assertSame(kept, event.u!!.a!![1].g)
         assertEquals(context.packageName, event.j!!.d)
-        val tags = listOf("os", "network", "package", "ram_size_gb", "ram_free_gb", "storage_size_gb", "storage_free_gb", "was_caught", "last_activity")
+        val tags = listOf("os", "network", "package", "ram_size_gb", "ram_free_gb", "storage_size_gb", "storage_free_gb", "was_caught", "last_activity", "brand", "manufacturer")
         assertEquals(
-            listOf("Android", "AppLovin", context.packageName, "4.0", "2.0", "8.0", "1.0", "true", "com.applovin.adview.AppLovinFullscreenActivity"),
+            listOf("Android", "AppLovin", context.packageName, "4.0", "2.0", "8.0", "1.0", "true", "com.applovin.adview.AppLovinFullscreenActivity", "brand", "maker"),
             tags.map { event.tags[it] }
         )
         assertEquals(1, event.p!!["other"])

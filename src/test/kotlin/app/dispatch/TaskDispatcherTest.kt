@@ -25,7 +25,9 @@ import common.QueryDelegate
 import connectivity.Connectivity
 import connectivity.ConnectivityStreamHandler
 import io.flutter.plugin.common.EventChannel
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import local.GarbageCollectionParams
@@ -347,10 +349,14 @@ class TaskDispatcherTest {
             assertEquals(mapOf("n" to 5), CapiUploader.transformedEvents[0])
             assertEquals("MobileAppInstall", CapiUploader.transformedEvents.last()["event_name"])
         }
-        CapiUploader.transformedEvents = ArrayList()
-        CapiUploader.credentials = CapiCredentials("ds1", "http://unknown-host.invalid", "secret")
-        TaskDispatcher(request("MOBILE_APP_INSTALL", fields = arrayOf("install_timestamp" to 1234)), 99).run()
-        assertEquals(1, CapiUploader.transformedEvents.size)
+        // unreachable: an unknown host, or a refused connection on a closed port
+        val closed = ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }
+        for (down in listOf("http://unknown-host.invalid", "http://127.0.0.1:$closed")) {
+            CapiUploader.transformedEvents = ArrayList()
+            CapiUploader.credentials = CapiCredentials("ds1", down, "secret")
+            TaskDispatcher(request("MOBILE_APP_INSTALL", fields = arrayOf("install_timestamp" to 1234)), 99).run()
+            assertEquals(1, CapiUploader.transformedEvents.size)
+        }
     }
 
     @Test
