@@ -1,4 +1,4 @@
-// Stand-in for obfuscated helpers (f0.a_2): Volley's not-modified response and body reading, Kotlin's failure result, Yandex revenue and error mapping, segment change log.
+// Stand-in for obfuscated helpers (f0.a_2): Volley's not-modified response and body reading, Yandex revenue and error mapping, segment change log.
 package f0
 
 import com.android.volley.toolbox.b_2
@@ -17,8 +17,6 @@ object a_2 {
 
     /** Reads the whole body and closes it; the buffer pool is not needed for that. */
     fun T(entity: h, contentLength: Int, pool: b_2): ByteArray = entity.use { it.readBytes() }
-
-    fun x(exception: Throwable): Any = Result.failure<Any?>(exception)
 
     /** An impression's paid revenue; none known is 0. */
     fun a(impressionData: ImpressionData?) = ImpressionLevelData("yandex", impressionData?.revenue ?: 0.0, "USD", true)

@@ -92,7 +92,6 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.k0_2
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -188,7 +187,7 @@ class AdCallbackAdapter(
         @JvmStatic
         fun handleStatementFailure(
             statement: Ref.ObjectRef<SqlStatement>,
-            index: k0_2,
+            index: Ref.IntRef,
             statements: Array<out SqlStatement>,
             actionOnError: ErrorAction,
             adapter: AdCallbackAdapter,
@@ -197,7 +196,7 @@ class AdCallbackAdapter(
         ) {
             // The statement's text and one-based position go into the message, e.g. "Exception at
             // statement 'X' (3 out 4)".
-            val errorMsg = "Exception at statement '${statement.element}' (${index.b} out ${statements.size})"
+            val errorMsg = "Exception at statement '${statement.element}' (${index.element} out ${statements.size})"
             when (actionOnError.ordinal) {
                 0 -> throw SQLException(errorMsg, e)
                 1 -> errors.add(StorageError(errorMsg, e))
@@ -345,8 +344,8 @@ class AdCallbackAdapter(
     ): StatementsResult {
         // The position starts at 1, so messages are one-based: the second of five statements reads
         // "(2 out 5)".
-        val index = k0_2(0)
-            .apply { this.b = 1 }
+        val index = Ref.IntRef()
+            .apply { element = 1 }
         val statement = Ref.ObjectRef<SqlStatement>()
         val errors = ArrayList<StorageError>()
 
@@ -373,7 +372,7 @@ class AdCallbackAdapter(
                 }
                 // Incremented after a caught failure too, so the reported position always matches
                 // the current statement.
-                index.b++
+                index.element++
             }
 
             database.setTransactionSuccessful()

@@ -46,7 +46,6 @@ import io.sentry.protocol.s_2
 import io.sentry.q3_2
 import io.sentry.x3_2
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.k0_2
 import kotlin.math.pow
 import org.json.JSONObject
 import t6.m_2
@@ -387,7 +386,7 @@ class CallbackDispatcher(
     override fun onProfileResult(result: Boolean) {
         OpenWrapSDKInitializerImpl.d(
             target as Ref.BooleanRef,
-            payload as k0_2,
+            payload as Ref.IntRef,
             context as Context,
             callback as POBCacheManager,
             result

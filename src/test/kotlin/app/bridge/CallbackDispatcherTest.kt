@@ -42,7 +42,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.k0_2
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -302,7 +301,7 @@ class CallbackDispatcherTest {
         assertEquals(listOf(section, context, "https://ads", "ok"), target.trace)
 
         val done = Ref.BooleanRef()
-        val pending = k0_2(2)
+        val pending = Ref.IntRef().apply { element = 2 }
         val cache = POBCacheManager()
         CallbackDispatcher(done, pending, context, cache, 0).onProfileResult(true)
         assertEquals(listOf(done, pending, context, true), cache.trace)

@@ -4,12 +4,11 @@ package com.pubmatic.sdk.common
 import android.content.Context
 import com.pubmatic.sdk.common.cache.POBCacheManager
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.k0_2
 
 class OpenWrapSDKInitializerImpl {
     companion object {
         @JvmStatic
-        fun d(done: Ref.BooleanRef, pending: k0_2, context: Context, cacheManager: POBCacheManager, result: Boolean) {
+        fun d(done: Ref.BooleanRef, pending: Ref.IntRef, context: Context, cacheManager: POBCacheManager, result: Boolean) {
             cacheManager.trace = listOf(done, pending, context, result)
         }
     }

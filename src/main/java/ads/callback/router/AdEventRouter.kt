@@ -83,20 +83,21 @@ import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
-import kotlin.collections.m0_2
-import kotlin.collections.o0_2
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import org.json.JSONObject
-
-import wj.i0_2
-import wj.p0
 
 import z.c0
 import z.y
 import z.z_2
-
-import zj.e1_2
 
 /**
  * Shared listener/helper whose behaviour is selected by [kind]; [target] and [secondary]
@@ -196,7 +197,7 @@ class AdEventRouter(
     ) : this(12, target, secondary) {
     }
 
-    constructor(sessionManager: com.appodeal.ads.utils.session.k_2) : this(26, sessionManager, e1_2.c(m0_2.b)) {
+    constructor(sessionManager: com.appodeal.ads.utils.session.k_2) : this(26, sessionManager, MutableStateFlow<List<Any?>>(emptyList())) {
     }
 
     /**
@@ -546,8 +547,8 @@ class AdEventRouter(
         logInternal("AmazonAdLoader", message)
         val uuid = (secondary as DTBAdSize).getSlotUUID()
         val result = Pair(uuid, adError)
-        val fiber = target as wj.m_2<Pair<String, com.amazon.device.ads.AdError>>
-        fiber.resumeWith(result)
+        val fiber = target as CancellableContinuation<Pair<String, com.amazon.device.ads.AdError>>
+        fiber.resume(result)
     }
 
     override fun onSuccess(dtbAdResponse: DTBAdResponse) {
@@ -555,8 +556,8 @@ class AdEventRouter(
         logInternal("AmazonAdLoader", message)
         val uuid = (secondary as DTBAdSize).getSlotUUID()
         val result = Pair(uuid, dtbAdResponse)
-        val fiber = target as wj.m_2<Pair<String, DTBAdResponse>>
-        fiber.resumeWith(result)
+        val fiber = target as CancellableContinuation<Pair<String, DTBAdResponse>>
+        fiber.resume(result)
     }
 
     override fun getRestrictedData(): RestrictedData {
@@ -799,18 +800,16 @@ class AdEventRouter(
         val already = target as AtomicBoolean
         if (already.compareAndSet(false, true)) {
             val failure = IllegalStateException(error.toString())
-            val throwable = f0.a_2.x(failure)
-            val fiber = secondary as ej.f<Unit>
-            fiber.resumeWith(throwable)
+            val fiber = secondary as Continuation<Unit>
+            fiber.resumeWith(Result.failure(failure))
         }
     }
 
     override fun onInitializationFinished() {
         val already = target as AtomicBoolean
         if (already.compareAndSet(false, true)) {
-            val ok = Unit
-            val fiber = secondary as ej.f<Unit>
-            fiber.resumeWith(ok)
+            val fiber = secondary as Continuation<Unit>
+            fiber.resume(Unit)
         }
     }
 
@@ -1138,12 +1137,12 @@ class AdEventRouter(
 
     companion object {
         private fun initialTarget(kind: Int): Any = when (kind) {
-            24 -> i0_2.c(kotlin.coroutines.e.d(i0_2.f(), p0.a))
+            24 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
             else -> Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
         }
 
         private fun initialSecondary(kind: Int): Any = when (kind) {
-            24 -> e1_2.c(o0_2.b)
+            24 -> MutableStateFlow<Map<Any?, Any?>>(emptyMap())
             else -> Collections.synchronizedMap(LinkedHashMap<Any?, Any?>())
         }
 

@@ -207,9 +207,9 @@ class AdEventRouterTest {
     @Test
     fun amazonResultsResumeTheWaitingCallerWithTheSlot() = runBlocking {
         val response = DTBAdResponse()
-        val success = suspendCancellableCoroutine<Pair<String, DTBAdResponse>> { AdEventRouter(1, wj.m_2(it), DTBAdSize(320, 50, "slot-1")).onSuccess(response) }
+        val success = suspendCancellableCoroutine<Pair<String, DTBAdResponse>> { AdEventRouter(1, it, DTBAdSize(320, 50, "slot-1")).onSuccess(response) }
         val error = com.amazon.device.ads.AdError(3, "no fill")
-        val failure = suspendCancellableCoroutine<Pair<String, com.amazon.device.ads.AdError>> { AdEventRouter(1, wj.m_2(it), DTBAdSize(320, 50, "slot-2")).onFailure(error) }
+        val failure = suspendCancellableCoroutine<Pair<String, com.amazon.device.ads.AdError>> { AdEventRouter(1, it, DTBAdSize(320, 50, "slot-2")).onFailure(error) }
         assertEquals(Pair("slot-1", response), success)
         assertEquals(Pair("slot-2", error), failure)
     }
@@ -229,9 +229,9 @@ class AdEventRouterTest {
 
         val results = mutableListOf<Result<Unit>>()
         val continuation = Continuation<Unit>(EmptyCoroutineContext) { results += it }
-        val finished = AdEventRouter(9, AtomicBoolean(false), ej.f(continuation))
+        val finished = AdEventRouter(9, AtomicBoolean(false), continuation)
         finished.onInitializationFinished(); finished.onInitializationFailed(LoadingError.InternalError)
-        val failed = AdEventRouter(9, AtomicBoolean(false), ej.f(continuation))
+        val failed = AdEventRouter(9, AtomicBoolean(false), continuation)
         failed.onInitializationFailed(LoadingError.NoFill); failed.onInitializationFinished()
         assertEquals("[Success(kotlin.Unit), Failure(java.lang.IllegalStateException: NoFill)]", "$results")
     }

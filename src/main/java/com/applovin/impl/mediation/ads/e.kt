@@ -36,13 +36,10 @@ import com.ironsource.adapters.inmobi.banner.InMobiBannerAdapter
 import java.lang.ref.WeakReference
 import java.util.ArrayDeque
 
-import kotlin.collections.m0_2
-
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import org.json.JSONException
-
-import wj.i0_2
 
 // Runs one of several deferred actions on the captured object, selected by [b].
 public class e(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
@@ -64,7 +61,7 @@ public class e(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                 Thread.currentThread().name = "ApdDebugNetwork"
                 val loader = f6_2.d_3.value as k1_2
                 val adType: AdType = (owner.e as p_2).f_3
-                i0_2.C(loader.a.value as CoroutineScope, null, 0, r0_2(loader, adType, null, 1), 3)
+                (loader.a.value as CoroutineScope).launch(block = r0_2(loader, adType, null, 1))
             }
             9 -> {
                 val reloader = c as l3_2
@@ -105,7 +102,7 @@ public class e(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                     for (listener in current as List<*>) {
                         (listener as com.appodeal.ads.adapters.applovin_max.d).b.onInitializationFinished()
                     }
-                } while (!listeners.b(current, m0_2.b))
+                } while (!listeners.b(current, emptyList()))
             }
             11 -> {
                 val activity: Activity = c as VideoPlayerActivity
@@ -125,7 +122,7 @@ public class e(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                     for (listener in current as List<*>) {
                         (listener as com.appodeal.ads.adapters.level_play.d).b.onInitializationFinished()
                     }
-                } while (!listeners.b(current, m0_2.b))
+                } while (!listeners.b(current, emptyList()))
             }
             14 -> {
                 val clickTracker = c as x
