@@ -1,9 +1,9 @@
 package calls
 
-/** A call in flight; c_3 holds its state. */
-class Call(@JvmField val c_3: CallState) {
+/** A call in flight and its [state]. */
+class Call(@JvmField val state: CallState) {
     /** Cancels the call: its deadline has passed. */
-    fun r() {
-        c_3.cancelled = true
+    fun cancel() {
+        state.cancelled = true
     }
 }

@@ -20,7 +20,7 @@ class QueryDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : Conti
         return queriedRange
     }
 
-    fun clipAndDelegate(parentRange: KeyRange, name: BoundMode, child: KeyValue, cpe: QueryOptions, nj: KeyCallback, next: e): KeyRange {
+    fun clipAndDelegate(parentRange: KeyRange, name: BoundMode, child: KeyValue, options: QueryOptions, callback: KeyCallback, next: e): KeyRange {
         val changed = parentRange.withChild(name, child)
         next.onRangeChanged(parentRange, changed)
         return changed

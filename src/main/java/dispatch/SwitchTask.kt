@@ -178,43 +178,43 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                 // Writing mutations requires the callback that requireCallback checks for. This
                 // call runs before any local write.
                 syncCoordinator.requireCallback("writeMutations")
-                val localDocuments = syncCoordinator.localStore
+                val localStore = syncCoordinator.localStore
                 val timestamp = Timestamp(Date())
                 // Collects the keys of all pending writes, with duplicates merged, and passes them
                 // with the list to the local write.
-                val hashSet = HashSet<Any?>()
-                val list = extra as List<PendingWrite>
-                for (obj2 in list) {
-                    hashSet.add(obj2.key)
+                val keys = HashSet<Any?>()
+                val writes = extra as List<PendingWrite>
+                for (write in writes) {
+                    keys.add(write.key)
                 }
-                val dispatcher = CallbackDispatcher(localDocuments, hashSet, list, timestamp, 14)
+                val dispatcher = CallbackDispatcher(localStore, keys, writes, timestamp, 14)
                 val localWriteResult =
-                    localDocuments.persistence.queryInTransaction("Locally write mutations", dispatcher) as LocalWriteOutcome
+                    localStore.persistence.queryInTransaction("Locally write mutations", dispatcher) as LocalWriteOutcome
                 val batchId = localWriteResult.batchId
-                val hashMap =
+                val writeCallbacks =
                     syncCoordinator.writeCallbacks as HashMap<Any?, MutableMap<Any?, Any?>?>
                 // Completion sources are kept per current user and then per batchId. The inner map
                 // is created the first time a user writes.
-                var cachedFuture = hashMap[syncCoordinator.currentUser]
-                if (cachedFuture == null) {
-                    cachedFuture = HashMap()
-                    hashMap[syncCoordinator.currentUser] = cachedFuture
+                var userCallbacks = writeCallbacks[syncCoordinator.currentUser]
+                if (userCallbacks == null) {
+                    userCallbacks = HashMap()
+                    writeCallbacks[syncCoordinator.currentUser] = userCallbacks
                 }
                 // The payload may be null, and it is stored under this batch so it can be
                 // completed later for that batchId.
-                cachedFuture[batchId] = payload as TaskCompletionSource<*>?
+                userCallbacks[batchId] = payload as TaskCompletionSource<*>?
                 syncCoordinator.emitChanges(localWriteResult.changes, null)
                 syncCoordinator.remoteStore.sendPendingWrites()
             }
             7 -> {
-                val engine = (owner as StoreClient).localStore
+                val localStore = (owner as StoreClient).localStore
                 val extra = extra as String
-                val dispatcher = StoreCallable(9, engine, extra)
-                val execute = engine.persistence.queryInTransaction("Get named query", dispatcher) as SavedQuery?
+                val callable = StoreCallable(9, localStore, extra)
+                val savedQuery = localStore.persistence.queryInTransaction("Get named query", callable) as SavedQuery?
                 val payload = payload as TaskCompletionSource<Any?>
                 // A missing saved query gives a null result rather than a failed task.
-                if (execute != null) {
-                    val bundledQuery = execute.query
+                if (savedQuery != null) {
+                    val bundledQuery = savedQuery.query
                     val target = bundledQuery.target
                     payload.setResult(
                         QuerySpec(
@@ -237,8 +237,8 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                 val inputStream = reader.input
                 val loadTask = payload as BundleLoadTask
                 val syncCoordinator = (owner as StoreClient).syncCoordinator
-                val localDocuments = syncCoordinator.localStore
-                val database = localDocuments.persistence
+                val localStore = syncCoordinator.localStore
+                val persistence = localStore.persistence
                 try {
                     try {
                         // The bundle has to start with its header element.
@@ -259,9 +259,9 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                             // 120 and 180.
                             reader.bytesRead = 0L
                         }
-                        val hasNewerBundle = database.queryInTransaction(
+                        val hasNewerBundle = persistence.queryInTransaction(
                             "Has newer bundle",
-                            StoreCallable(8, localDocuments, metadata)
+                            StoreCallable(8, localStore, metadata)
                         ) as Boolean
                         // When this check is true, nothing is imported, and the task completes
                         // with documents and bytes both reported at their totals.
@@ -289,8 +289,8 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                                     2
                                 )
                             )
-                            val importer = BundleImporter(localDocuments, metadata)
-                            var j2 = 0L
+                            val importer = BundleImporter(localStore, metadata)
+                            var previousBytesRead = 0L
                             while (true) {
                                 if (reader.header == null) {
                                     val element = reader.readElement()
@@ -307,17 +307,17 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                                 // addElement gets only the bytes used by this element, which is
                                 // bytesRead minus the value seen after the previous element. A
                                 // null result means there is no progress update to send.
-                                val progress = importer.addElement(element, bytesRead - j2)
+                                val progress = importer.addElement(element, bytesRead - previousBytesRead)
                                 if (progress != null) {
                                     loadTask.updateProgress(progress)
                                 }
-                                j2 = bytesRead
+                                previousBytesRead = bytesRead
                             }
                             // "Save bundle" runs only after every element has been imported and
                             // the changes emitted. An exception before this point skips the save
                             // and goes to the failure path.
                             syncCoordinator.emitChanges(importer.finish(), null)
-                            database.runInTransaction(f(27, localDocuments, metadata), "Save bundle")
+                            persistence.runInTransaction(f(27, localStore, metadata), "Save bundle")
                             loadTask.complete(
                                 LoadProgress(
                                     metadata.documentCount,
@@ -329,43 +329,43 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                                 )
                             )
                         }
-                    } catch (e_2: Exception) {
+                    } catch (e: Exception) {
                         // Every Exception from reading, checking or importing ends up here, is
                         // logged, and fails the task with INVALID_ARGUMENT instead of propagating.
                         k0_2.q(
                             "Firestore",
                             "Loading bundle failed : %s",
                             2,
-                            e_2
+                            e
                         )
                         loadTask.fail(
                             StoreException(
                                 "Bundle failed to load",
                                 StatusCode.INVALID_ARGUMENT,
-                                e_2
+                                e
                             )
                         )
                     }
-                } catch (th2: Throwable) {
+                } catch (t: Throwable) {
                     // This path only sees throwables that escaped the inner catch. The stream is
                     // closed first, a close failure is only logged, and the original throwable is
                     // rethrown.
                     try {
                         inputStream.close()
-                    } catch (e_3: IOException) {
+                    } catch (e: IOException) {
                         k0_2.q(
                             "SyncEngine", "Exception while closing bundle", 2,
-                            e_3
+                            e
                         )
                     }
-                    throw th2
+                    throw t
                 }
                 // On the normal path the stream is closed here, so it is closed once on either
                 // path. An IOException from close is logged and does not change the task result.
                 try {
                     inputStream.close()
-                } catch (e_3: IOException) {
-                    k0_2.q("SyncEngine", "Exception while closing bundle", 2, e_3)
+                } catch (e: IOException) {
+                    k0_2.q("SyncEngine", "Exception while closing bundle", 2, e)
                 }
 
             }
@@ -433,15 +433,15 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
             14 -> {
                 val owner = owner as org.bidon.unityads.impl.d
                 val extra = extra as String
-                val twinParam = payload as org.bidon.unityads.impl.c
+                val payload = payload as org.bidon.unityads.impl.c
                 val width: Int = getWidth(owner.b)
                 val height: Int = getHeight(owner.b)
                 val unityBannerSize = UnityBannerSize(width, height)
                 val activity: Activity = owner.a
                 val bannerView = BannerView(activity, extra, unityBannerSize)
-                // The banner is stored on twinParam before the listener is set and load starts.
-                twinParam.c = bannerView
-                bannerView.setListener(org.bidon.unityads.impl.b_2(twinParam))
+                // The banner is stored on payload before the listener is set and load starts.
+                payload.c = bannerView
+                bannerView.setListener(org.bidon.unityads.impl.b_2(payload))
                 bannerView.load()
             }
             15 -> {

@@ -12,7 +12,7 @@ import options.QueryOptions
 interface KeyFilter {
     fun applyFilter(passedRange: KeyRange, queriedRange: KeyRange, next: e): KeyRange
 
-    fun clipAndDelegate(parentRange: KeyRange, currentMode: BoundMode, currentKey: KeyValue, cpe: QueryOptions, nj: KeyCallback, queryStrategy: e): KeyRange
+    fun clipAndDelegate(parentRange: KeyRange, currentMode: BoundMode, currentKey: KeyValue, options: QueryOptions, callback: KeyCallback, queryStrategy: e): KeyRange
 
     fun passThrough(passThroughRange: KeyRange?, indexThroughKey: KeyValue?): KeyRange?
 

@@ -298,14 +298,14 @@ class AdCallbackAdapter(
      * the commit.
      */
     fun commitAndGet(): SnapshotHandle? {
-        val consentSource = delegate as StoreEditor
-        val store = consentSource.store as LruDiskStore
+        val editor = delegate as StoreEditor
+        val store = editor.store as LruDiskStore
 
-        val updatedConsent = synchronized(store) {
-            consentSource.complete(true)
-            store.get((consentSource.entry as StoreEntry).key)
+        val snapshot = synchronized(store) {
+            editor.complete(true)
+            store.get((editor.entry as StoreEntry).key)
         }
-        return if (updatedConsent != null) SnapshotHandle(updatedConsent) else null
+        return if (snapshot != null) SnapshotHandle(snapshot) else null
     }
 
     /**
@@ -477,13 +477,13 @@ class AdCallbackAdapter(
         handler.sendMessage(handler.obtainMessage(1, updatedParams))
     }
 
-    override fun onVideoPause(p0: NativeAd) {
+    override fun onVideoPause(nativeAd: NativeAd) {
     }
 
-    override fun onVideoPlay(p0: NativeAd) {
+    override fun onVideoPlay(nativeAd: NativeAd) {
     }
 
-    override fun onVideoComplete(p0: NativeAd) {
+    override fun onVideoComplete(nativeAd: NativeAd) {
     }
 
     override fun onShow(ad: NativeAd) {
@@ -694,14 +694,14 @@ class AdCallbackAdapter(
 
     override fun onLoad(nativePromoBanner: NativePromoBanner, nativeAd: NativeAd) {
         // Missing banner text becomes an empty string; a missing rating stays null.
-        val behavior = com.appodeal.ads.adapters.inmobi.native_ad.b_2(
+        val nativeAdUnit = com.appodeal.ads.adapters.inmobi.native_ad.b_2(
             nativeAd,
             nativeAd.getBanner()?.title ?: "",
             nativeAd.getBanner()?.description ?: "",
             nativeAd.getBanner()?.ctaText ?: "",
             nativeAd.getBanner()?.rating?.toFloat()
         )
-        (delegate as UnifiedNativeCallback).onAdLoaded(behavior)
+        (delegate as UnifiedNativeCallback).onAdLoaded(nativeAdUnit)
     }
 
     override fun onNoAd(error: IAdLoadingError, nativeAd: NativeAd) {

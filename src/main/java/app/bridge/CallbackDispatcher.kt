@@ -140,7 +140,7 @@ class CallbackDispatcher(
         // This replaces any app context already on the event.
         event.j = sentryAppContext
 
-        val runtime = event.c_3.d(io.sentry.protocol.f::class.java, "device") as io.sentry.protocol.f?
+        val deviceContext = event.c_3.d(io.sentry.protocol.f::class.java, "device") as io.sentry.protocol.f?
         val osVersion = deviceData.osBuildVersion
 
         // The network is looked up in the last activity, then the hinted thread, then the event itself
@@ -177,19 +177,19 @@ class CallbackDispatcher(
         // value from the event's device context wins, and DeviceData is used only when that is
         // null.
         val formattedRamSize = decimalFormat.format(
-            (runtime?.n
+            (deviceContext?.n
                 ?: deviceData.getAppRamSize(appContext)).toLong() / 1024.0.pow(3.0)
         )
         val formattedRamFree = decimalFormat.format(
-            (runtime?.o
+            (deviceContext?.o
                 ?: deviceData.getTotalFreeRam(appContext)).toLong() / 1024.0.pow(3.0)
         )
         val formattedStorageSize = decimalFormat.format(
-            (runtime?.r
+            (deviceContext?.r
                 ?: deviceData.storageSize).toLong() / 1024.0.pow(3.0)
         )
         val formattedStorageFree = decimalFormat.format(
-            (runtime?.s
+            (deviceContext?.s
                 ?: deviceData.storageFree).toLong() / 1024.0.pow(3.0)
         )
 
@@ -433,8 +433,8 @@ class CallbackDispatcher(
             return
         }
 
-        val bundle = io.sentry.cache.f(16, instance, user)
-        (callback as t6.d).a(bundle)
+        val task = io.sentry.cache.f(16, instance, user)
+        (callback as t6.d).a(task)
     }
 
     override fun onNativeAdLoaded(loadedNativeAd: NativeAd) {

@@ -11,8 +11,6 @@ import backfill.BackfillScheduler
 
 import callback.ResponseCallback
 
-import calls.CallState
-
 import capi.AppEventField
 import capi.CapiEventType
 import capi.CapiTransformer
@@ -214,11 +212,11 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                 val watcher = payload as CallWatcher
                 val call = watcher.call
                 if (call != null) {
-                    val state = call.c_3 as CallState
+                    val state = call.state
                     // The call is acted on only while it is neither cancelled nor completed.
                     // pendingCheck is cleared in every case, including a null call.
                     if (!state.cancelled && !state.completed) {
-                        call.r()
+                        call.cancel()
                     }
                 }
                 watcher.pendingCheck = null

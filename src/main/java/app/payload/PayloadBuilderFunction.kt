@@ -164,7 +164,7 @@ class PayloadBuilderFunction(
                 // BigDecimal, Boolean, JSONObject and JSONArray are kept. Any other type, such as
                 // Long or Double, also yields null and the key is dropped.
                 val cred = credentials.opt(key)
-                val payloadFilter: Any? = when (cred) {
+                val value: Any? = when (cred) {
                     is String -> credentials.getString(key)
                     is Int -> credentials.getInt(key)
                     is BigDecimal -> cred.toDouble()
@@ -173,10 +173,10 @@ class PayloadBuilderFunction(
                     is JSONArray -> credentials.getJSONArray(key)
                     else -> null
                 }
-                if (payloadFilter == null) {
+                if (value == null) {
                     null
                 } else {
-                    key to payloadFilter
+                    key to value
                 }
             }.getOrNull()
         }
@@ -208,12 +208,12 @@ class PayloadBuilderFunction(
             Unit
         }
         9 -> {
-            val receiver1 = receiver as JsonObjectBuilder
-            val source = source as Ad
-            receiver1.hasValue("network_name", source.networkName)
-            receiver1.hasValue("dsp_name", source.dsp)
-            receiver1.hasValue("ad_unit_id", source.adUnit.uid)
-            receiver1.hasObject("credentials", source.adUnit.extra)
+            val builder = receiver as JsonObjectBuilder
+            val ad = source as Ad
+            builder.hasValue("network_name", ad.networkName)
+            builder.hasValue("dsp_name", ad.dsp)
+            builder.hasValue("ad_unit_id", ad.adUnit.uid)
+            builder.hasObject("credentials", ad.adUnit.extra)
             Unit
         }
         10 -> {
@@ -250,11 +250,11 @@ class PayloadBuilderFunction(
             builder.hasValue("sdk", deviceInfo.b)
             builder.hasValue("os", "Android")
             // The same release string goes under os_version, osv and android.
-            val os_version = android.os.Build.VERSION.RELEASE
-            builder.hasValue("os_version", os_version)
-            builder.hasValue("osv", os_version)
+            val osVersion = Build.VERSION.RELEASE
+            builder.hasValue("os_version", osVersion)
+            builder.hasValue("osv", osVersion)
             builder.hasValue("platform", deviceInfo.c_3)
-            builder.hasValue("android", os_version)
+            builder.hasValue("android", osVersion)
             builder.hasValue("android_level", deviceInfo.d)
             builder.hasValue("package", deviceInfo.e)
             builder.hasValue("package_version", deviceInfo.f)
@@ -408,12 +408,12 @@ class PayloadBuilderFunction(
             Unit
         }
         26 -> {
-            val source = source as ServiceData.Adjust
-            val receiver = receiver as JsonObjectBuilder
-            receiver.hasValue("attribution_id", source.attributionId)
-            val map = source.conversionData
+            val service = source as ServiceData.Adjust
+            val builder = receiver as JsonObjectBuilder
+            builder.hasValue("attribution_id", service.attributionId)
+            val map = service.conversionData
             // An empty conversion map is written as null rather than an empty object.
-            receiver.hasObject("conversion_data", if (!map.isEmpty()) jsonObject(s6_2(map, 1)) else null)
+            builder.hasObject("conversion_data", if (!map.isEmpty()) jsonObject(s6_2(map, 1)) else null)
             Unit
         }
         // Ignores the receiver and returns the source as an ImageView.

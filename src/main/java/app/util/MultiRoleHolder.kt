@@ -97,10 +97,10 @@ class MultiRoleHolder(
     }
 
     // TYPE_3
-    constructor(token: String, action: RecaptchaHelper, afterRefresh: RecaptchaAction, continuation: QueryDelegate) : this(3) {
+    constructor(token: String, recaptchaHelper: RecaptchaHelper, recaptchaAction: RecaptchaAction, continuation: QueryDelegate) : this(3) {
         slotC = token
-        slotD = action
-        slotE = afterRefresh
+        slotD = recaptchaHelper
+        slotE = recaptchaAction
         slotF = continuation
     }
 
@@ -251,11 +251,11 @@ class MultiRoleHolder(
     }
 
     // TYPE_13
-    constructor(disk: RequestDispatcher, cache: BlockingQueue<Request<*>>, delivery: ResponseDelivery) : this(13) {
+    constructor(dispatcher: RequestDispatcher, networkQueue: BlockingQueue<Request<*>>, delivery: ResponseDelivery) : this(13) {
         slotC = HashMap<String, MutableList<Request<*>>?>()
         slotD = delivery
-        slotE = disk
-        slotF = cache
+        slotE = dispatcher
+        slotF = networkQueue
     }
 
     // TYPE_14: SessionLifecycleClient
@@ -310,8 +310,8 @@ class MultiRoleHolder(
         parentRange: KeyRange,
         currentMode: BoundMode,
         currentKey: KeyValue,
-        cpe: QueryOptions,
-        nj: KeyCallback,
+        options: QueryOptions,
+        callback: KeyCallback,
         queryStrategy: com.smaato.sdk.core.remoteconfig.global.e,
     ): KeyRange {
         // A key outside the bounds reaches the delegate as EMPTY, so the delegate treats it as
@@ -325,8 +325,8 @@ class MultiRoleHolder(
             parentRange,
             currentMode,
             filteredKey,
-            cpe,
-            nj,
+            options,
+            callback,
             queryStrategy,
         )
         return filteredRange
@@ -488,10 +488,10 @@ class MultiRoleHolder(
             waitingRequests[cacheKey] = waitingRequestsCollected
             nextInLine.setNetworkRequestCompleteListener(this)
             if (slotE as RequestDispatcher? != null) {
-                val cache = slotF as BlockingQueue<Request<*>>?
-                if (cache != null) {
+                val networkQueue = slotF as BlockingQueue<Request<*>>?
+                if (networkQueue != null) {
                     try {
-                        cache.put(nextInLine)
+                        networkQueue.put(nextInLine)
                     } catch (e: InterruptedException) {
                         RequestLog.error(
                             "Couldn't add request to queue. %s",
@@ -500,9 +500,9 @@ class MultiRoleHolder(
                         // Restore the interrupted status of the calling thread
                         Thread.currentThread().interrupt()
                         // Quit cleanly
-                        val disk = slotE as RequestDispatcher
-                        disk.quit = true
-                        disk.interrupt()
+                        val dispatcher = slotE as RequestDispatcher
+                        dispatcher.quit = true
+                        dispatcher.interrupt()
                     }
                 }
             }

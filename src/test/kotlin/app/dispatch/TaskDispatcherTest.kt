@@ -189,8 +189,8 @@ class TaskDispatcherTest {
             TaskDispatcher(watcher, 13).run()
             assertNull(watcher.pendingCheck)
         }
-        assertTrue(live.call!!.c_3.cancelled)
-        assertFalse(completed.call!!.c_3.cancelled)
+        assertTrue(live.call!!.state.cancelled)
+        assertFalse(completed.call!!.state.cancelled)
     }
 
     @Test

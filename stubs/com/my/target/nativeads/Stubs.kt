@@ -12,8 +12,8 @@ class NativeAd(private val banner: NativePromoBanner?) {
         fun onNoAd(error: IAdLoadingError, nativeAd: NativeAd)
         fun onClick(nativeAd: NativeAd)
         fun onShow(ad: NativeAd)
-        fun onVideoPlay(p0: NativeAd)
-        fun onVideoPause(p0: NativeAd)
-        fun onVideoComplete(p0: NativeAd)
+        fun onVideoPlay(nativeAd: NativeAd)
+        fun onVideoPause(nativeAd: NativeAd)
+        fun onVideoComplete(nativeAd: NativeAd)
     }
 }

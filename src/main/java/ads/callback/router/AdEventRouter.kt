@@ -547,8 +547,8 @@ class AdEventRouter(
         logInternal("AmazonAdLoader", message)
         val uuid = (secondary as DTBAdSize).getSlotUUID()
         val result = Pair(uuid, adError)
-        val fiber = target as CancellableContinuation<Pair<String, com.amazon.device.ads.AdError>>
-        fiber.resume(result)
+        val continuation = target as CancellableContinuation<Pair<String, com.amazon.device.ads.AdError>>
+        continuation.resume(result)
     }
 
     override fun onSuccess(dtbAdResponse: DTBAdResponse) {
@@ -556,8 +556,8 @@ class AdEventRouter(
         logInternal("AmazonAdLoader", message)
         val uuid = (secondary as DTBAdSize).getSlotUUID()
         val result = Pair(uuid, dtbAdResponse)
-        val fiber = target as CancellableContinuation<Pair<String, DTBAdResponse>>
-        fiber.resume(result)
+        val continuation = target as CancellableContinuation<Pair<String, DTBAdResponse>>
+        continuation.resume(result)
     }
 
     override fun getRestrictedData(): RestrictedData {
@@ -800,16 +800,16 @@ class AdEventRouter(
         val already = target as AtomicBoolean
         if (already.compareAndSet(false, true)) {
             val failure = IllegalStateException(error.toString())
-            val fiber = secondary as Continuation<Unit>
-            fiber.resumeWith(Result.failure(failure))
+            val continuation = secondary as Continuation<Unit>
+            continuation.resumeWith(Result.failure(failure))
         }
     }
 
     override fun onInitializationFinished() {
         val already = target as AtomicBoolean
         if (already.compareAndSet(false, true)) {
-            val fiber = secondary as Continuation<Unit>
-            fiber.resume(Unit)
+            val continuation = secondary as Continuation<Unit>
+            continuation.resume(Unit)
         }
     }
 
@@ -1061,39 +1061,39 @@ class AdEventRouter(
                 } else if (error is MalformedURLException) {
                     throw RuntimeException("Bad URL " + request.url, error)
                 } else {
-                    val hasBody = httpResponse
-                    if (hasBody != null) {
-                        val responseCode = hasBody.a
+                    val response = httpResponse
+                    if (response != null) {
+                        val responseCode = response.a
                         c0.c("Unexpected response code %d for %s", responseCode, request.url)
                         if (body != null) {
-                            val responseHeaders = Collections.unmodifiableList(hasBody.b)
-                            val redirectedError = z.j_2(responseCode, body, false, SystemClock.elapsedRealtime() - startedAt, responseHeaders)
+                            val responseHeaders = Collections.unmodifiableList(response.b)
+                            val errorResponse = z.j_2(responseCode, body, false, SystemClock.elapsedRealtime() - startedAt, responseHeaders)
                             // 401 and 403 are both retried under the "auth" tag. Other 4xx codes
                             // throw straight away. 5xx codes are retried only when the request
                             // allows server-error retries. Any code below 400 or above 599 throws
                             // without retrying.
                             stage = if (responseCode != 401) {
                                 if (responseCode == 403) {
-                                    AdEventRouter(3, "auth", z.a_2(redirectedError))
+                                    AdEventRouter(3, "auth", z.a_2(errorResponse))
                                 } else {
                                     if (responseCode < 400 || responseCode > 499) {
                                         if (responseCode < 500) {
-                                            throw z.a_2(redirectedError)
+                                            throw z.a_2(errorResponse)
                                         }
                                         if (responseCode > 599) {
-                                            throw z.a_2(redirectedError)
+                                            throw z.a_2(errorResponse)
                                         }
                                         if (request.shouldRetryServerErrors()) {
-                                            AdEventRouter(3, "server", z.a_2(redirectedError))
+                                            AdEventRouter(3, "server", z.a_2(errorResponse))
                                         } else {
-                                            throw z.a_2(redirectedError)
+                                            throw z.a_2(errorResponse)
                                         }
                                     } else {
-                                        throw z.e(redirectedError)
+                                        throw z.e(errorResponse)
                                     }
                                 }
                             } else {
-                                AdEventRouter(3, "auth", z.a_2(redirectedError))
+                                AdEventRouter(3, "auth", z.a_2(errorResponse))
                             }
                         } else {
                             // A response came back but no body was read, so this is retried as a

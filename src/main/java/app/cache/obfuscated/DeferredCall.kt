@@ -143,11 +143,11 @@ class DeferredCall(
                 val metadata = target as SessionMetadata
                 val networkName = first as String
                 val store = (metadata.store as MetadataStore)
-                val set = (metadata.userId as AtomicMarkableReference<String?>).reference
+                val userId = (metadata.userId as AtomicMarkableReference<String?>).reference
                 // The user id is written only when its reference is set. Keys and entries are
                 // written only when not empty, always in the order id, keys, entries, under the
                 // same network name.
-                if (set != null) {
+                if (userId != null) {
                     store.writeUserId(networkName, (metadata.userId as AtomicMarkableReference<String>).reference)
                 }
                 val map = second as Map<*, *>
@@ -173,14 +173,14 @@ class DeferredCall(
                 val loader = target as ob_2
                 val mediaActivityPid = first as String
                 val request = second as t5_2.a_2
-                val callback = third as Context
-                ob_2.b(loader, mediaActivityPid, request, callback)
+                val context = third as Context
+                ob_2.b(loader, mediaActivityPid, request, context)
             }
 
             3 -> {
-                val networkName = second as t5_2.a_2
+                val request = second as t5_2.a_2
                 val context = third as Context
-                (target as y2_2).a(first as String, networkName, context)
+                (target as y2_2).a(first as String, request, context)
             }
 
             4 -> {
@@ -256,8 +256,8 @@ class DeferredCall(
 
             13 -> {
                 val entry = second as y1_2
-                val messageId = third as JSONObject
-                z1_2.a(target as z1_2, first as String, entry, messageId)
+                val message = third as JSONObject
+                z1_2.a(target as z1_2, first as String, entry, message)
             }
 
             14 -> {

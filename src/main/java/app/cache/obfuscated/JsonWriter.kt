@@ -172,13 +172,13 @@ class JsonWriter(
         additional: Int
     ) {
         val requiredSize = used + additional
-        val lookupTable = payload as CharArray
+        val buffer = payload as CharArray
         // The array grows when it is merely full as well as when it is too small. It grows to the
         // larger of double the used part and the required size. With used 10, additional 3 and
         // size 12, it becomes 20.
-        if (lookupTable.size <= requiredSize) {
+        if (buffer.size <= requiredSize) {
             val expandedSize = used * 2
-            payload = lookupTable.copyOf(if (requiredSize < expandedSize) expandedSize else requiredSize)
+            payload = buffer.copyOf(if (requiredSize < expandedSize) expandedSize else requiredSize)
         }
     }
 
@@ -319,22 +319,22 @@ class JsonWriter(
     }
 
     override fun onLoad(adView: MyTargetView) {
-        val extractor = payload as UnifiedBannerCallback
+        val callback = payload as UnifiedBannerCallback
         // The counter is passed along with the loaded view.
-        extractor.onAdLoaded(adView, counter)
+        callback.onAdLoaded(adView, counter)
     }
 
     override fun onNoAd(error: IAdLoadingError, adView: MyTargetView) {
-        val extractor = payload as UnifiedBannerCallback
-        extractor.printError(error.message, error.code)
+        val callback = payload as UnifiedBannerCallback
+        callback.printError(error.message, error.code)
         // The error text and code are reported first, then failure is signalled with no further
         // detail.
-        extractor.onAdLoadFailed(null)
+        callback.onAdLoadFailed(null)
     }
 
     override fun onClick(adView: MyTargetView) {
-        val extractor = payload as UnifiedBannerCallback
-        extractor.onAdClicked()
+        val callback = payload as UnifiedBannerCallback
+        callback.onAdClicked()
     }
 
     override fun onShow(adView: MyTargetView?) = Unit
