@@ -197,9 +197,9 @@ class AdCallbackAdapter(
             // The statement's text and one-based position go into the message, e.g. "Exception at
             // statement 'X' (3 out 4)".
             val errorMsg = "Exception at statement '${statement.element}' (${index.element} out ${statements.size})"
-            when (actionOnError.ordinal) {
-                0 -> throw SQLException(errorMsg, e)
-                1 -> errors.add(StorageError(errorMsg, e))
+            when (actionOnError) {
+                ErrorAction.ABORT_TRANSACTION -> throw SQLException(errorMsg, e)
+                ErrorAction.SKIP_ELEMENT -> errors.add(StorageError(errorMsg, e))
             }
         }
 
@@ -332,11 +332,10 @@ class AdCallbackAdapter(
     }
 
     /**
-     * Runs every statement inside one transaction. With ErrorAction ordinal 0, the first failing
+     * Runs every statement inside one transaction. With ABORT_TRANSACTION, the first failing
      * statement is rethrown as SQLException, which the outer catch records, so
-     * setTransactionSuccessful is never reached. With ordinal 1, the failure is recorded, the loop
-     * goes on, and the transaction is still marked successful. Any other ordinal drops the failure
-     * silently.
+     * setTransactionSuccessful is never reached. With SKIP_ELEMENT, the failure is recorded, the
+     * loop goes on, and the transaction is still marked successful.
      */
     fun executeStatements(
         actionOnError: ErrorAction,

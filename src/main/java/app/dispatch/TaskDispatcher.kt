@@ -17,6 +17,7 @@ import capi.CapiTransformer
 import capi.CapiUploader
 import capi.CustomEventField
 import capi.CustomEventSection
+import capi.DataSection
 import capi.RestOfDataField
 
 import com.facebook.GraphRequest
@@ -351,9 +352,8 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                                 if (appEventField != null) {
                                     val mapping = CapiTransformer.topLevelFieldMapping[appEventField]
                                     if (mapping != null) {
-                                        // section 0 is user data, section 1 is app data
-                                        when (mapping.section.ordinal) {
-                                            0 -> if (appEventField == AppEventField.USER_DATA) {
+                                        when (mapping.section) {
+                                            DataSection.USER_DATA -> if (appEventField == AppEventField.USER_DATA) {
                                                 try {
                                                     // A USER_DATA value is a JSON object string whose
                                                     // fields are merged into user data. If it is
@@ -371,7 +371,7 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                                                     userData[target.rawValue] = value
                                                 }
                                             }
-                                            1 -> {
+                                            DataSection.APP_DATA -> {
                                                 val target = CapiTransformer.topLevelFieldMapping[appEventField]?.target
                                                 if (target != null) {
                                                     appData[target.rawValue] = value

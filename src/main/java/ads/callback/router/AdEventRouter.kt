@@ -72,6 +72,7 @@ import io.bidmachine.banner.BannerSize
 import io.bidmachine.utils.BMError
 
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.SocketTimeoutException
 import java.net.URL
@@ -1023,7 +1024,7 @@ class AdEventRouter(
                 val headers = Collections.unmodifiableList(httpResponse.b)
                 // A 304 means the cached copy is still valid, so no body is read and the result is
                 // built from the request's cache entry.
-                if (status == 304) {
+                if (status == HttpURLConnection.HTTP_NOT_MODIFIED) {
                     return f0.a_2.O(request, SystemClock.elapsedRealtime() - startedAt, headers)
                 }
 
@@ -1072,8 +1073,8 @@ class AdEventRouter(
                             // throw straight away. 5xx codes are retried only when the request
                             // allows server-error retries. Any code below 400 or above 599 throws
                             // without retrying.
-                            stage = if (responseCode != 401) {
-                                if (responseCode == 403) {
+                            stage = if (responseCode != HttpURLConnection.HTTP_UNAUTHORIZED) {
+                                if (responseCode == HttpURLConnection.HTTP_FORBIDDEN) {
                                     AdEventRouter(3, "auth", z.a_2(errorResponse))
                                 } else {
                                     if (responseCode < 400 || responseCode > 499) {

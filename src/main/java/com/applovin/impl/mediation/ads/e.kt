@@ -2,6 +2,7 @@ package com.applovin.impl.mediation.ads
 
 import android.app.Activity
 import android.content.SharedPreferences
+import android.view.WindowManager
 
 import com.applovin.impl.sdk.k_2
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -106,8 +107,7 @@ public class e(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
             }
             11 -> {
                 val activity: Activity = c as VideoPlayerActivity
-                // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
-                activity.window.clearFlags(128)
+                activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 activity.finish()
             }
             12 -> (c as com.appodeal.ads.adapters.iab.utils.b_2).b()
