@@ -165,7 +165,6 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
             }
             5 -> {
                 val extra = extra as StoreException?
-                val payload = payload
 
                 val owner = owner as GuardedListener
                 // A muted listener drops the event, so nothing is delivered after muting.
@@ -425,10 +424,10 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                     ?.let { owner.emitEvent(AdEvent.Fill(it)) }
             }
             13 -> {
-                val owner = owner as BannerManager;
-                val extra = extra as Ad;
-                val payload = payload as AdValue;
-                `BannerManager$showAd$1$1`.d(owner, extra, payload);
+                val owner = owner as BannerManager
+                val extra = extra as Ad
+                val payload = payload as AdValue
+                `BannerManager$showAd$1$1`.d(owner, extra, payload)
             }
             14 -> {
                 val owner = owner as org.bidon.unityads.impl.d
@@ -445,9 +444,9 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                 bannerView.load()
             }
             15 -> {
-                val owner = owner as org.bidon.vungle.impl.b_2;
-                val extra = extra as String;
-                val payload = payload as org.bidon.vungle.impl.e;
+                val owner = owner as org.bidon.vungle.impl.b_2
+                val extra = extra as String
+                val payload = payload as org.bidon.vungle.impl.e
                 val activity: Activity = owner.a
                 val vungleAdSize =
                     when (owner.b) {
@@ -555,42 +554,42 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                 val owner = owner as E0
                 val extra = extra as Function1<Any?, Unit>
                 val payload = payload as Function0<Unit>
-                E0.a(owner, payload, extra);
+                E0.a(owner, payload, extra)
             }
             24 -> {
                 val extra = extra as Map<String, Any>
                 val payload = payload as Qb
-                Lb.c(owner as String, extra, payload);
+                Lb.c(owner as String, extra, payload)
             }
             25 -> {
                 val owner = owner as N7
                 val extra = extra as T7
                 val payload = payload as ViewGroup
-                N7.a(owner, extra, payload);
+                N7.a(owner, extra, payload)
             }
             26 -> {
                 val owner = owner as V1
                 val extra = extra as b2_2
                 val payload = payload as Handler
-                b2_2.a(owner, extra, payload);
+                b2_2.a(owner, extra, payload)
             }
             27 -> {
                 val owner = owner as ea
                 val extra = extra as h6_2
                 val payload = payload as JSONObject
-                ea.a(owner, extra, payload);
+                ea.a(owner, extra, payload)
             }
             28 -> {
                 val extra = extra as hd
                 val payload = payload as Context
-                hd.a(owner as AdConfig.WebAssetCacheConfig, extra, payload);
+                hd.a(owner as AdConfig.WebAssetCacheConfig, extra, payload)
             }
-           else -> {
-               val owner = owner as E0
-               val extra = extra as rc_2;
-               val payload = payload as InMobiAdRequestStatus;
-               rc_2.a(owner, extra, payload);
-           }
+            else -> {
+                val owner = owner as E0
+                val extra = extra as rc_2
+                val payload = payload as InMobiAdRequestStatus
+                rc_2.a(owner, extra, payload)
+            }
         }
     }
 }

@@ -3,8 +3,6 @@ package com.appodeal.ads
 
 import android.content.Context
 import android.graphics.Rect
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import com.appodeal.ads.context.h
 import com.appodeal.ads.ext.JsonObjectBuilder
@@ -66,10 +64,6 @@ class u0_2(@JvmField val e_3: Store) {
 interface AdUnitParams
 
 /** The SDK's main-thread handler. */
-object d1_2 {
-    val a = Handler(Looper.getMainLooper())
-}
-
 /** An ad request (an ad unit that an ad object loads). */
 class k6_2 {
     var trace: List<Any?>? = null

@@ -264,7 +264,7 @@ class CallbackDispatcher(
             event.o = debugMeta
         }
         var images = debugMeta.c_3
-        if (images == null && debugMeta != null) {
+        if (images == null) {
             images = ArrayList()
             debugMeta.c_3 = images
         }

@@ -26,7 +26,6 @@ import com.google.firebase.messaging.x
 import configfetch.SettingsLoader
 
 import httpclient.RetryConfiguration
-import httpclient.TimeoutCapability
 
 import mediation.CredentialsFunction
 
@@ -79,7 +78,7 @@ class PayloadBuilderFunction(
             if (cause is SocketTimeoutException) {
                 val request = source as HttpRequest
                 result = RequestSocketTimeoutException(
-                    "Socket timeout has expired [url=${request.url}, socket_timeout=${(request.timeoutCapability() as TimeoutCapability?)?.socketTimeoutMillis ?: "unknown"}] ms",
+                    "Socket timeout has expired [url=${request.url}, socket_timeout=${request.timeoutCapability()?.socketTimeoutMillis ?: "unknown"}] ms",
                     result
                 )
             }
@@ -103,7 +102,7 @@ class PayloadBuilderFunction(
             Unit
         }
         4 -> {
-            val receipts = ((source as u0_2).e_3.a.a())?.c
+            val receipts = (source as u0_2).e_3.a.a()?.c
             // An empty or missing receipt list adds nothing, so the array is left untouched
             // instead of getting empty entries.
             val values = receipts?.map { jsonObject(h0_2(it, 0)) }?.takeIf { it.isNotEmpty() }
@@ -133,14 +132,10 @@ class PayloadBuilderFunction(
                 MaxNetworkResponseInfo.AdLoadState.AD_FAILED_TO_LOAD -> "AD_FAILED_TO_LOAD"
                 else -> null
             }
-            val adState = state
-            builder.hasValue("ad_load_state", adState)
-            val bidding = info.isBidding
-            builder.hasValue("bidding", bidding)
-            val latencyMillis = info.latencyMillis
+            builder.hasValue("ad_load_state", state)
+            builder.hasValue("bidding", info.isBidding)
             // Integer division to whole seconds: 1999 ms gives 1 and 999 ms gives 0.
-            val sec = latencyMillis / 1000
-            builder.hasValue("latency", sec)
+            builder.hasValue("latency", info.latencyMillis / 1000)
             val credentials = info.credentials
             val objects = credentials?.keySet()
             // Credentials are built only when both the bundle and its key set are present.
@@ -151,8 +146,7 @@ class PayloadBuilderFunction(
                 null
             }
             builder.hasObject("credentials", json)
-            val error = info.error
-            builder.hasValue("error", error?.message)
+            builder.hasValue("error", info.error?.message)
             Unit
         }
         7 -> {
@@ -201,9 +195,7 @@ class PayloadBuilderFunction(
                     (fillFinishTs - fillStartTs) / 1000
                 }
                 builder.hasValue("latency", difference)
-                val builder1 = builder
-                val jSONObject = JSONObject(adUnitInfo.ext ?: "")
-                builder1.hasObject("credentials", jSONObject)
+                builder.hasObject("credentials", JSONObject(adUnitInfo.ext ?: ""))
             }
             Unit
         }
@@ -268,8 +260,7 @@ class PayloadBuilderFunction(
             builder.hasValue("device_type", deviceInfo.n)
             builder.hasValue("http_allowed", deviceInfo.o)
             // Manufacturer comes from the running device, not from the source object.
-            val manufacturer = Build.MANUFACTURER
-            builder.hasValue("manufacturer", manufacturer)
+            builder.hasValue("manufacturer", Build.MANUFACTURER)
             builder.hasValue("model", deviceInfo.p)
             builder.hasValue("rooted", deviceInfo.q)
             builder.hasValue("webview_version", deviceInfo.r)
@@ -307,8 +298,7 @@ class PayloadBuilderFunction(
             val builder = receiver as JsonObjectBuilder
             builder.hasValue("ver", serviceInfo.buildVersion)
             builder.hasValue("sdk", serviceInfo.sdkVersion)
-            val isInitialized = serviceInfo.isInitialized
-            builder.hasValue("initialized", isInitialized)
+            builder.hasValue("initialized", serviceInfo.isInitialized)
             Unit
         }
         16 -> {
@@ -322,8 +312,7 @@ class PayloadBuilderFunction(
             val advertisingIdInfo = source as com.appodeal.ads.networking.binders.d
             val builder = receiver as JsonObjectBuilder
             builder.hasValue("ifa", advertisingIdInfo.a)
-            val advTracking = advertisingIdInfo.b
-            builder.hasValue("advertising_tracking", advTracking)
+            builder.hasValue("advertising_tracking", advertisingIdInfo.b)
             builder.hasValue("adidg", advertisingIdInfo.c_3)
             Unit
         }
@@ -351,7 +340,7 @@ class PayloadBuilderFunction(
             val data = service.f
             // Existing data is copied with the new ID. On first use a fresh record is made with an
             // empty list.
-            val firebaseData = (data?.copy(firebaseAppInstanceId)) ?: (ServiceData.Firebase(firebaseAppInstanceId, emptyList()))
+            val firebaseData = data?.copy(firebaseAppInstanceId) ?: ServiceData.Firebase(firebaseAppInstanceId, emptyList())
             service.f = firebaseData
             // The callback must be set before this runs, or IllegalArgumentException is thrown
             // after the new data is already stored.
@@ -393,9 +382,7 @@ class PayloadBuilderFunction(
             val builder = receiver as JsonObjectBuilder
             // segment_id is read from the global segment state, not from the source.
             builder.hasValue("segment_id", com.appodeal.ads.segments.n_2.b().a)
-            val obj = customStateInfo.a
-            val customState = obj
-            builder.hasObject("custom_state", customState)
+            builder.hasObject("custom_state", customStateInfo.a)
             Unit
         }
         25 -> {
@@ -432,8 +419,7 @@ class PayloadBuilderFunction(
             retryConfiguration.setRetryDelay(reduceRetryTime)
             retryConfiguration.retryOnException(10, true)
             retryConfiguration.retryOnServerErrors(10)
-            val type = 2
-            val action = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.c(logger, type)
+            val action = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.c(logger, 2)
             // Each retried request is passed through this action built with the logger before it
             // is sent.
             retryConfiguration.modifyRequest = action

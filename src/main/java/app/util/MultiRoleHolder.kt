@@ -178,12 +178,12 @@ class MultiRoleHolder(
             val startName = if (query.hasStart()) {
                 query.startName ?: BoundMode.MIN
             } else {
-                throw java.lang.IllegalArgumentException("Cannot get index start name if start has not been set")
+                throw IllegalArgumentException("Cannot get index start name if start has not been set")
             }
             val startValue = if (query.hasStart()) {
                 query.startValue
             } else {
-                throw java.lang.IllegalArgumentException("Cannot get index start value if start has not been set")
+                throw IllegalArgumentException("Cannot get index start value if start has not been set")
             }
             index.makeBound(startName, startValue)
         } else {
@@ -195,12 +195,12 @@ class MultiRoleHolder(
             val endName = if (query.hasEnd()) {
                 query.endName ?: BoundMode.MAX
             } else {
-                throw java.lang.IllegalArgumentException("Cannot get index end name if start has not been set")
+                throw IllegalArgumentException("Cannot get index end name if start has not been set")
             }
             val endValue = if (query.hasEnd()) {
                 query.endValue
             } else {
-                throw java.lang.IllegalArgumentException("Cannot get index end value if start has not been set")
+                throw IllegalArgumentException("Cannot get index end value if start has not been set")
             }
             index.makeBound(endName, endValue)
         } else {

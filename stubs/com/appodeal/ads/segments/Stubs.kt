@@ -20,7 +20,6 @@ class c(@JvmField val b: String) {
 
 /** The placements by name [b], and the requests [d] still waiting for a placement by name. */
 object d {
-    @JvmField val a = Any()
     @JvmField val b: MutableMap<String, Any?> = LinkedHashMap()
     @JvmField val d = CopyOnWriteArrayList<x6_2>()
 
@@ -57,7 +56,6 @@ object l_2 {
 
 /** The segments [c] from the server and the one in force [f]. */
 object n_2 {
-    @JvmField val a = Any()
     @JvmField val c = mutableListOf<j_2>()
     @JvmField var f: j_2? = null
 

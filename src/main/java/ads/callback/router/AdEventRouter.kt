@@ -909,7 +909,6 @@ class AdEventRouter(
             // ignored. Both paths need a context and clear the stored segment list first.
             if (data.has("active_segment")) {
                 val active = data.optJSONObject("active_segment")
-                val svc = com.appodeal.ads.segments.n_2.a
                 val proxy = com.appodeal.ads.segments.l_2.l
                 if (context != null && active != null) {
                     com.appodeal.ads.segments.n_2.c.clear()
@@ -926,7 +925,6 @@ class AdEventRouter(
                 }
             } else if (data.has("segments")) {
                 val segments = data.optJSONArray("segments")
-                val svc = com.appodeal.ads.segments.n_2.a
                 if (context != null && segments != null) {
                     com.appodeal.ads.segments.n_2.c.clear()
                     val count = segments.length()
@@ -945,7 +943,6 @@ class AdEventRouter(
             // above stays in effect.
             try {
                 if (data.has("placements")) {
-                    val map = com.appodeal.ads.segments.d.a
                     val placements = data.optJSONArray("placements")
                     if (placements != null) {
                         val n = placements.length()

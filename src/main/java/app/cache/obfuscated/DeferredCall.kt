@@ -3,7 +3,6 @@ package app.cache.obfuscated
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
-import android.os.Handler
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.media3.exoplayer.source.MediaLoadData
@@ -24,7 +23,6 @@ import com.applovin.impl.z1_2
 import com.applovin.sdk.AppLovinAd
 import com.appodeal.ads.AdNetworkInitializationListener
 import com.appodeal.ads.AdUnitParams
-import com.appodeal.ads.d1_2
 import com.appodeal.ads.k6_2
 import com.appodeal.ads.l3_2
 import com.appodeal.ads.m1_2
@@ -142,13 +140,13 @@ class DeferredCall(
             0 -> {
                 val metadata = target as SessionMetadata
                 val networkName = first as String
-                val store = (metadata.store as MetadataStore)
+                val store = metadata.store as MetadataStore
                 val userId = (metadata.userId as AtomicMarkableReference<String?>).reference
                 // The user id is written only when its reference is set. Keys and entries are
                 // written only when not empty, always in the order id, keys, entries, under the
                 // same network name.
                 if (userId != null) {
-                    store.writeUserId(networkName, (metadata.userId as AtomicMarkableReference<String>).reference)
+                    store.writeUserId(networkName, userId)
                 }
                 val map = second as Map<*, *>
                 if (map.isNotEmpty()) {
@@ -262,7 +260,6 @@ class DeferredCall(
 
             14 -> {
                 val notifier = target as l3_2
-                val handler: Handler = d1_2.a
                 // This renames whatever thread runs the call, and the new name stays after the
                 // call returns.
                 Thread.currentThread().name = "ApdNotifyAdLoadFailed"
@@ -286,7 +283,6 @@ class DeferredCall(
                 // callback carried by the third value. A JSONException is reported as an incorrect
                 // ad unit, and anything else as an internal error.
                 try {
-                    val handler: Handler = d1_2.a
                     Thread.currentThread().name = "ApdAdObjectLoad"
                     adObject.f_3.load(adContext, adObject.g, adUnitParams, adObject.h_3)
                 } catch (error: Throwable) {
