@@ -81,9 +81,6 @@ import java.io.IOException
 import java.util.Date
 import java.util.concurrent.Executor
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-
 import local.LocalDataStore
 import local.LocalWriteOutcome
 import local.TargetEntry
@@ -245,11 +242,9 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                         if (metadata == null) {
                             val element = reader.readElement()
                             if (element !is BundleHeader) {
+                                // fail throws, so a non-header element is never used as
+                                // metadata. The catch block below turns it into a failed load task.
                                 reader.fail("Expected first element in bundle to be a metadata object")
-                                // The NullPointerException stops the load before a non-header
-                                // element is used as metadata. The catch block below turns it into
-                                // a failed load task.
-                                throw NullPointerException()
                             }
                             metadata = element
                             reader.header = metadata
@@ -295,7 +290,6 @@ class SwitchTask(val owner: Any?, val extra: Any?, val payload: Any?, val opCode
                                     val element = reader.readElement()
                                     if (element !is BundleHeader) {
                                         reader.fail("Expected first element in bundle to be a metadata object")
-                                        throw NullPointerException()
                                     }
                                     reader.header = element
                                     reader.bytesRead = 0L

@@ -15,7 +15,7 @@ open class Traced {
 class E0 : Traced() {
     companion object {
         @JvmStatic
-        fun a(owner: E0, onDone: kotlin.jvm.functions.Function0<Unit>, onResult: kotlin.jvm.functions.Function1<Any?, Unit>) {
+        fun a(owner: E0, onDone: Function0<Unit>, onResult: Function1<Any?, Unit>) {
             owner.trace = listOf("E0.a", onDone, onResult)
         }
     }

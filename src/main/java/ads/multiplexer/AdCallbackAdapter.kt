@@ -1,10 +1,8 @@
 package ads.multiplexer
 
-import adcache.LoadedAdCache
 import adcache.PendingAdLoad
 
 import adloading.AdLoadCallback
-import adloading.AdLoadRequest
 
 import android.content.Context
 import android.database.SQLException
@@ -58,9 +56,7 @@ import coroutines.withTimeLimit
 
 import crashshield.CrashGuard
 
-import diskcache.LruDiskStore
 import diskcache.SnapshotHandle
-import diskcache.StoreEntry
 
 import diskedit.StoreEditor
 
@@ -96,8 +92,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import lazyinit.LazyFactory
-
-import loadedads.LoadedAd
 
 import logging.ErrorLogger
 
@@ -299,11 +293,11 @@ class AdCallbackAdapter(
      */
     fun commitAndGet(): SnapshotHandle? {
         val editor = delegate as StoreEditor
-        val store = editor.store as LruDiskStore
+        val store = editor.store
 
         val snapshot = synchronized(store) {
             editor.complete(true)
-            store.get((editor.entry as StoreEntry).key)
+            store.get(editor.entry.key)
         }
         return if (snapshot != null) SnapshotHandle(snapshot) else null
     }
@@ -449,7 +443,7 @@ class AdCallbackAdapter(
         if (protoSessions != null) {
             builder.addAllPerfSessions(Arrays.asList(*protoSessions))
         }
-        return builder.build() as TraceMetric
+        return builder.build()
     }
 
     /**
@@ -581,7 +575,7 @@ class AdCallbackAdapter(
      */
     override fun onAdLoaded() {
         with(delegate as PendingAdLoad) {
-            (cache as LoadedAdCache).loadedAds[(request as AdLoadRequest).key] = loadedAd as LoadedAd
+            cache.loadedAds[request.key] = loadedAd
         }
     }
 

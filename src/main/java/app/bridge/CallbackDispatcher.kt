@@ -128,7 +128,7 @@ class CallbackDispatcher(
                     val mechanism = io.sentry.protocol.j_2()
                     mechanism.b = "CaughtExceptionHandler"
                     mechanism.c_3 = "This exception was caught by the Appodeal SDK"
-                    mechanism.e = java.lang.Boolean.TRUE
+                    mechanism.e = true
                     exception.g = mechanism
                 }
             }
@@ -178,19 +178,19 @@ class CallbackDispatcher(
         // null.
         val formattedRamSize = decimalFormat.format(
             (deviceContext?.n
-                ?: deviceData.getAppRamSize(appContext)).toLong() / 1024.0.pow(3.0)
+                ?: deviceData.getAppRamSize(appContext)) / 1024.0.pow(3.0)
         )
         val formattedRamFree = decimalFormat.format(
             (deviceContext?.o
-                ?: deviceData.getTotalFreeRam(appContext)).toLong() / 1024.0.pow(3.0)
+                ?: deviceData.getTotalFreeRam(appContext)) / 1024.0.pow(3.0)
         )
         val formattedStorageSize = decimalFormat.format(
             (deviceContext?.r
-                ?: deviceData.storageSize).toLong() / 1024.0.pow(3.0)
+                ?: deviceData.storageSize) / 1024.0.pow(3.0)
         )
         val formattedStorageFree = decimalFormat.format(
             (deviceContext?.s
-                ?: deviceData.storageFree).toLong() / 1024.0.pow(3.0)
+                ?: deviceData.storageFree) / 1024.0.pow(3.0)
         )
 
         val additionalTags = mapOf(
@@ -269,7 +269,7 @@ class CallbackDispatcher(
             debugMeta.c_3 = images
         }
         // An image is appended on every call, so enriching the same event twice adds it twice.
-        images?.add(
+        images.add(
             DebugImage().apply {
                 type = "proguard"
                 uuid = "3c852083-26d2-48fa-acba-eedc0fc0870b"

@@ -1,7 +1,5 @@
 package app.dispatch
 
-import android.net.ConnectivityManager
-
 import async.AsyncQueue
 import async.TimerId
 
@@ -45,8 +43,6 @@ import com.vungle.ads.InterstitialAd
 import com.vungle.ads.RewardedAd
 import com.vungle.ads.VungleBannerView
 
-import command.QueuedCommand
-
 import common.QueryDelegate
 
 import connectivity.ConnectivityStreamHandler
@@ -64,16 +60,12 @@ import java.io.OutputStreamWriter
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.UnknownHostException
-import java.util.concurrent.ScheduledFuture
 
 import local.GarbageCollectionParams
 import local.GarbageCollectionResults
 import local.GarbageCollector
 import local.IndexBackfiller
 import local.RowConsumer
-import local.SqlitePersistence
-
-import mutation.SqliteMutationQueue
 
 import net.pubnative.lite.sdk.network.PNHttpClient
 import net.pubnative.lite.sdk.network.PendingRequest
@@ -127,13 +119,13 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
             // BACKFILL_DELAY_MS. If the transaction throws, nothing is rescheduled.
             7 -> {
                 val scheduler = payload as BackfillScheduler
-                val backfiller = scheduler.backfiller as IndexBackfiller
+                val backfiller = scheduler.backfiller
                 val documentsWritten = backfiller.persistence.runTransaction(
                     "Backfill Indexes", TransactionFunction(backfiller, 20)
                 ) as Int
                 k0_2.q("IndexBackfiller", "Documents written: %s", 1, documentsWritten)
                 // schedule the next backfill run
-                scheduler.backfillTask = (scheduler.asyncQueue as AsyncQueue).enqueueAfterDelay(
+                scheduler.backfillTask = scheduler.asyncQueue.enqueueAfterDelay(
                     TimerId.INDEX_BACKFILL, IndexBackfiller.BACKFILL_DELAY_MS, TaskDispatcher(scheduler, 7)
                 )
             }
@@ -156,7 +148,7 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                 // A one-element array gives the RowConsumer a mutable cell it can write from
                 // inside the row callback.
                 val migrationFound = arrayOf(false)
-                val persistence = (payload as QueryDelegate).persistence as SqlitePersistence
+                val persistence = (payload as QueryDelegate).persistence
                 persistence.query("SELECT migration_name FROM data_migrations").forEachRow(RowConsumer(migrationFound, 1))
                 if (migrationFound[0]) {
                     val uids = HashSet<String>()
@@ -174,7 +166,7 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                         // A key changed by several batches is collected once, so each document is
                         // read once.
                         val changedKeys = HashSet<Any?>()
-                        for (batch in (mutationQueue as SqliteMutationQueue).loadAllMutationBatches()) {
+                        for (batch in mutationQueue.loadAllMutationBatches()) {
                             changedKeys.addAll(batch.keys)
                         }
                         val overlayCache = persistence.getDocumentOverlayCache(user)
@@ -200,7 +192,7 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
             12 -> {
                 val streamHandler = payload as ConnectivityStreamHandler
                 val eventSink = streamHandler.eventSink
-                val connectivityManager = streamHandler.connectivity.connectivityManager as ConnectivityManager
+                val connectivityManager = streamHandler.connectivity.connectivityManager
                 // With no active network, activeNetwork is null and getNetworkCapabilities returns
                 // null, so toConnectivityResult receives null.
                 eventSink.success(
@@ -237,7 +229,7 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
                 if (pendingCommands.isEmpty() || commandQueue.activeCommand != null) {
                     return
                 }
-                (pendingCommands[0] as QueuedCommand).action.run()
+                pendingCommands[0].action.run()
                 pendingCommands.removeAt(0)
             }
             18 -> VungleBannerAdapter.b(payload as VungleBannerView)
@@ -283,12 +275,12 @@ class TaskDispatcher(@JvmField val payload: Any?, @JvmField val kind: Int) : Run
             }
             24 -> {
                 val delayedTask = payload as DelayedTask
-                (delayedTask.asyncQueue as AsyncQueue).verifyIsCurrentThread()
+                delayedTask.asyncQueue.verifyIsCurrentThread()
                 // The task runs only while a future is still recorded. markDone is called before
                 // the task, so the task is marked done even if it throws.
-                if (delayedTask.scheduledFuture as ScheduledFuture<*>? != null) {
+                if (delayedTask.scheduledFuture != null) {
                     delayedTask.markDone()
-                    (delayedTask.task as Runnable).run()
+                    delayedTask.task.run()
                 }
             }
             25 -> VungleRewardedVideoAdapter.a(payload as RewardedAd)

@@ -68,7 +68,6 @@ import session.SessionListener
 import sessionjobs.SessionSendJob
 import shapes.ShapeParams
 import shapes.ShapeSize
-import shapes.ShapeStyle
 import sizes.ItemSize
 
 // Each instance plays one role, selected by [type]; the slots hold that role's state.
@@ -604,10 +603,10 @@ class MultiRoleHolder(
         val itemRect = slotF as RectF
         // Each edge is rounded up. For centerX 10.3 and width 5, left is ceil(7.8) = 8 and right
         // is ceil(12.8) = 13.
-        itemRect.left = ceil(centerX - (size.width / 2.0f)).toFloat()
-        itemRect.top = ceil(centerY - (size.height / 2.0f)).toFloat()
-        itemRect.right = ceil(centerX + (size.width / 2.0f)).toFloat()
-        itemRect.bottom = ceil(centerY + (size.height / 2.0f)).toFloat()
+        itemRect.left = ceil(centerX - (size.width / 2.0f))
+        itemRect.top = ceil(centerY - (size.height / 2.0f))
+        itemRect.right = ceil(centerX + (size.width / 2.0f))
+        itemRect.bottom = ceil(centerY + (size.height / 2.0f))
         // The rectangle is inset by half the stroke width, so a stroke centered on the edge stays
         // inside the item's bounds.
         if (strokeWidth > 0.0f) {
@@ -633,7 +632,7 @@ class MultiRoleHolder(
 
     override fun drawRoundedBackground(canvas: Canvas, rect: RectF) {
         val shapeParams: ShapeParams = slotC as ShapeParams
-        val shapeStyle = shapeParams.style as ShapeStyle
+        val shapeStyle = shapeParams.style
 
         val backgroundPaint = slotD as Paint
         backgroundPaint.color = shapeStyle.fillColor()

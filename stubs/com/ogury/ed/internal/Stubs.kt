@@ -6,7 +6,7 @@ class ib_2 {
 
     companion object {
         @JvmStatic
-        fun a(owner: ib_2, callback: kotlin.jvm.functions.Function1<String, Unit>, value: Any?) {
+        fun a(owner: ib_2, callback: Function1<String, Unit>, value: Any?) {
             owner.trace = listOf("ib.a", callback, value)
         }
     }
@@ -17,7 +17,7 @@ class w1_2 {
 
     companion object {
         @JvmStatic
-        fun a(owner: w1_2, callback: kotlin.jvm.functions.Function1<String, Unit>, error: Throwable) {
+        fun a(owner: w1_2, callback: Function1<String, Unit>, error: Throwable) {
             owner.trace = listOf("w1.a", callback, error)
         }
     }

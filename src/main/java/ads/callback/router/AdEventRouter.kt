@@ -1038,8 +1038,7 @@ class AdEventRouter(
                 // The response is logged only when verbose logging is on or the whole exchange
                 // took over 3000 ms.
                 if (c0.a || elapsed > 3000L) {
-                    val bytesLabel = body?.size ?: "null"
-                    c0.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", request, elapsed, bytesLabel, status, (request.retryPolicy as z.f).b)
+                    c0.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", request, elapsed, body.size, status, (request.retryPolicy as z.f).b)
                 }
 
                 // A status outside 200..299 is turned into an IOException so the catch below can

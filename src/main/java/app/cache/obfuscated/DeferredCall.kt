@@ -57,7 +57,6 @@ import com.smaato.sdk.core.mvvm.repository.SmaatoSdkRepository
 import com.smaato.sdk.core.util.fi.Consumer
 import com.vungle.ads.internal.VungleInitializer
 import java.io.File
-import java.util.concurrent.atomic.AtomicMarkableReference
 import loading.LoadCallback
 import metadata.SessionMetadata
 import org.json.JSONException
@@ -140,8 +139,8 @@ class DeferredCall(
             0 -> {
                 val metadata = target as SessionMetadata
                 val networkName = first as String
-                val store = metadata.store as MetadataStore
-                val userId = (metadata.userId as AtomicMarkableReference<String?>).reference
+                val store = metadata.store
+                val userId = metadata.userId.reference
                 // The user id is written only when its reference is set. Keys and entries are
                 // written only when not empty, always in the order id, keys, entries, under the
                 // same network name.

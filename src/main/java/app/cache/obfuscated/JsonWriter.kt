@@ -200,7 +200,7 @@ class JsonWriter(
         // The counter holds the minimum level. Messages below it are dropped.
         if (LogLevel.ordinal(logLevel) >= LogLevel.ordinal(counter)) {
             @Suppress("UNCHECKED_CAST")
-            var tagsLookupTable = payload as HashSet<String?>?
+            val tagsLookupTable = payload as HashSet<String?>?
             // Below the lowest level only whitelisted tags are logged.
             if (tagsLookupTable == null || LogLevel.ordinal(logLevel) > 0 || tagsLookupTable.contains(
                     tag
@@ -279,16 +279,16 @@ class JsonWriter(
             // Two slots cover a plain character or a backslash pair. Longer escape strings are
             // checked again just below.
             ensureCapacity(position, 2)
-            val ch: Char = text.get(textIndex)
+            val ch: Char = text[textIndex]
             val escapeMarkers: ByteArray = JsonEscapes.escapeMarkers
             // A marker of 0 means copy as is, 1 means use the escape string, and any other value
             // is the character written after a backslash.
-            if (ch.code >= escapeMarkers.size || escapeMarkers.get(ch.code).toInt() == 0) {
+            if (ch.code >= escapeMarkers.size || escapeMarkers[ch.code].toInt() == 0) {
                 (payload as CharArray)[position] = ch
                 position++
-            } else if (escapeMarkers.get(ch.code).toInt() == 1) {
+            } else if (escapeMarkers[ch.code].toInt() == 1) {
                 val escapeStrings: Array<String?> = JsonEscapes.escapeStrings
-                val escape: String = escapeStrings.get(ch.code)!!
+                val escape: String = escapeStrings[ch.code]!!
                 ensureCapacity(position, escape.length)
                 escape.toCharArray(payload as CharArray, position, 0, escape.length)
                 position += escape.length
@@ -296,7 +296,7 @@ class JsonWriter(
             } else {
                 (payload as CharArray)[position] = '\\'
                 (payload as CharArray)[position + 1] =
-                    escapeMarkers.get(ch.code).toInt().toChar()
+                    escapeMarkers[ch.code].toInt().toChar()
                 position += 2
                 counter = position
             }

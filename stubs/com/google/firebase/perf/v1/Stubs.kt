@@ -21,7 +21,7 @@ data class TraceMetric(
         fun addSubtrace(value: TraceMetric) = apply { subtraces += value }
         fun putAllAttributes(values: Map<String, String>) = apply { attributes += values }
         fun addAllPerfSessions(values: List<String>) = apply { sessions += values }
-        fun build(): Any = TraceMetric(name, start, duration, counters, subtraces, attributes, sessions)
+        fun build() = TraceMetric(name, start, duration, counters, subtraces, attributes, sessions)
     }
 
     companion object {
