@@ -80,7 +80,6 @@ import injection.InstanceProvider
 
 import java.io.Serializable
 import java.util.ArrayList
-import java.util.Arrays
 import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashMap
@@ -441,7 +440,7 @@ class AdCallbackAdapter(
         val protoSessions = PerfSession.d(perfSessions)
         // When d returns null, the metric carries no perf sessions.
         if (protoSessions != null) {
-            builder.addAllPerfSessions(Arrays.asList(*protoSessions))
+            builder.addAllPerfSessions(protoSessions.asList())
         }
         return builder.build()
     }
@@ -504,11 +503,7 @@ class AdCallbackAdapter(
      * IllegalStateException.
      */
     override fun onError(message: String?) {
-        (delegate as TaskCompletionSource<String?>).setException(
-            Exception(
-                message
-            )
-        )
+        (delegate as TaskCompletionSource<String?>).setException(Exception(message))
     }
 
     override fun onAdClicked(ad: Ad) {
@@ -584,9 +579,7 @@ class AdCallbackAdapter(
     }
 
     override fun onAdShowFailed(molocoAdError: MolocoAdError) {
-        (delegate as InterstitialAdShowListener?)?.onAdShowFailed(
-            molocoAdError
-        )
+        (delegate as InterstitialAdShowListener?)?.onAdShowFailed(molocoAdError)
     }
 
     override fun onAdHidden(molocoAd: MolocoAd) {

@@ -752,7 +752,7 @@ class AdEventRouter(
         BidMachineNetwork.printError(callback, bmError)
         // A null error here throws, because its message and code are read unconditionally.
         val message = bmError!!.message
-        val code = Integer.valueOf(bmError.code)
+        val code = bmError.code
         val showError = ShowError.NetworkShowError.ErrorOnCallback(message, code)
         callback.onAdShowFailed(showError)
     }
