@@ -268,17 +268,24 @@ class TaskDispatcherTest {
     @Test
     fun delayedTaskRunsOnItsQueueOnlyWhileScheduled() {
         val queue = AsyncQueue()
+        val assigned = CountDownLatch(1)
         val ran = CountDownLatch(1)
         var doneBeforeRun = false
         var task: rpc.DelayedTask? = null
-        task = queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 0, Runnable { doneBeforeRun = task!!.scheduledFuture == null; ran.countDown() })
+        // the runnable waits until task is assigned, however soon the worker starts it
+        task = queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 0, Runnable { assigned.await(); doneBeforeRun = task!!.scheduledFuture == null; ran.countDown() })
+        assigned.countDown()
         assertTrue(ran.await(5, TimeUnit.SECONDS))
         assertTrue(doneBeforeRun)
 
+        // a first task holds the single worker until markDone has been called; the queue runs equal delays in order
+        val release = CountDownLatch(1)
+        queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 0, Runnable { release.await() })
         var cancelledRan = false
-        queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 50, Runnable { cancelledRan = true }).markDone()
+        queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 0, Runnable { cancelledRan = true }).markDone()
         val later = CountDownLatch(1)
-        queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 150, Runnable { later.countDown() })
+        queue.enqueueAfterDelay(TimerId.INDEX_BACKFILL, 0, Runnable { later.countDown() })
+        release.countDown()
         assertTrue(later.await(5, TimeUnit.SECONDS))
         assertFalse(cancelledRan)
 
